@@ -75,6 +75,11 @@ public class YqfAdConfig {
      * anywhere, getProxyHostValue() reads System.getProperty("http.proxyHost").
      */
     private static String getProperty(String name, String fallbackValue) {
+        // Every result, including a fallback, passes through placeholder expansion.
+        return expandPlaceholders(getRawProperty(name, fallbackValue));
+    }
+
+    private static String getRawProperty(String name, String fallbackValue) {
         String value=fallbackValue;
         try {
             value = System.getProperty(name, fallbackValue);
@@ -91,8 +96,7 @@ public class YqfAdConfig {
             // When a security manager denies property access, the caller's fallback is used.
             value = fallbackValue;
         }
-        // Every result, including a fallback, passes through placeholder expansion.
-        return expandPlaceholders(value);        
+        return value;
     }
     
     private static final boolean DALVIK ;
@@ -247,7 +251,7 @@ public class YqfAdConfig {
             String nestedKey = lastString.substring(start+1, end);
             if (nestedKey.length() <= 0) break;
 
-            String nestedValue = getProperty(nestedKey, null);
+            String nestedValue = getRawProperty(nestedKey, null);
             String newString = lastString.substring(0, start) +
                         nestedValue +
                         lastString.substring(end+1);

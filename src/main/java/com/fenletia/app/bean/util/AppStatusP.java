@@ -170,6 +170,10 @@ public final class AppStatusP {
             }
         }
 
+        public static AppMobileSystemType forNumber(int value) {
+            return valueOf(value);
+        }
+
         public static Internal.EnumLiteMap<AppMobileSystemType> internalGetValueMap() {
             return internalValueMap;
         }
