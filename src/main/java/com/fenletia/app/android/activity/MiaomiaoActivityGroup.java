@@ -72,7 +72,13 @@ public class MiaomiaoActivityGroup extends ActivityGroup implements
 	}
 
 	public void setNavigationStateIndex(NavigationState state) {
-
+		index = state;
+		Intent intent = new Intent(this, state == NavigationState.user_home ? UserHomeActivity.class
+				: HostSearchHomeActivity.class);
+		intent.putExtra("appUpdate", appUpdate);
+		ll_content.removeAllViews();
+		ll_content.addView(getLocalActivityManager().startActivity(state.name(), intent)
+				.getDecorView(), layoutParams);
 	}
 
 	private void clearNavigationState() {

@@ -1,6 +1,7 @@
 package com.fenletia.app.android.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -456,7 +457,19 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 		arrow = (ImageView)findViewById(R.id.arrow);
 		
 		arrow.setOnClickListener(this);
-		
+		findViewById(R.id.user).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				LoginActivity.disposeLoginTask(UserHomeActivity.this, new LoginActivity.CallBack() {
+					@Override
+					public void loginResult(boolean isSuceess) {
+						if (isSuceess) {
+							startActivity(new Intent(UserHomeActivity.this, MySettingActivity.class));
+						}
+					}
+				});
+			}
+		});
 	}
 
 }

@@ -145,7 +145,7 @@ public class CustomerHttpClient {
 		LogPrinter.i("picPath=" + picPath);
 		// 创建链接
 		try {
-			URL url = new URL("http://");
+			URL url = new URL("http://app.example:6767/a/200");
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			
 			con.setDoInput(true); 

@@ -160,7 +160,7 @@ public class DataRequestTask extends AsyncTask<byte[], Void, byte[]> {
 			if (message_id == 202) {
 				PicActivity act = (PicActivity) mBaseActivity;
 				act.dismissWaitingView();
-			} else if (message_id == 2) {
+			} else if (message_id == 3) {
 				LauncherActivity act = (LauncherActivity) mBaseActivity;
 				act.startNextActivity(false, true);
 			} else {
