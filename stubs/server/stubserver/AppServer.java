@@ -239,6 +239,8 @@ public final class AppServer {
 	private static synchronized void post(HttpExchange ex, int id, byte[] body) throws IOException {
 		String uid = ex.getRequestHeaders().getFirst("uid");
 		String token = ex.getRequestHeaders().getFirst("token");
+		if (id == 503 && tokens.containsKey(token)) // 应用发出 503 后随即把 uid 换成游客的：退出只认令牌
+			uid = (String) tokens.get(token)[0];
 		if (!NO_TOKEN.contains(id) && !valid(token, uid)) {
 			send(ex, 456, EMPTY, null);
 			return;

@@ -13,22 +13,25 @@ import android.widget.TextView;
 import com.fenletia.app.android.R;
 import com.fenletia.app.android.activity.BaseActivity;
 import com.fenletia.app.android.activity.PicActivity;
+import com.fenletia.app.android.view.HostSerachHomeCategoryElementView;
 import com.fenletia.app.bean.homepage.AppHomepageP;
 
 import java.util.List;
 
 /**
  * Shows home images as squares the full width of the display. Tapping one opens it in PicActivity.
+ * Images that carry links are shown through HostSerachHomeCategoryElementView instead.
  */
 public class HostSearchHomeAdapter extends BaseAdapter {
 	private List<AppHomepageP.NewImage> images_list;
 	private BaseActivity activity;
+	private int category_id;
 	
 	public HostSearchHomeAdapter(BaseActivity activity,
 			List<AppHomepageP.NewImage> images_list, int category_id) {
 		this.activity = activity;
 		this.images_list = images_list;
-
+		this.category_id = category_id;
 	}
 
 	@Override
@@ -46,8 +49,24 @@ public class HostSearchHomeAdapter extends BaseAdapter {
 		return 0;
 	}
 
+	// 带链接的图片另用一种视图，不与普通图片互相复用
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return images_list.get(position).getImageLinkCount() > 0 ? 1 : 0;
+	}
+
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
+		AppHomepageP.NewImage image = images_list.get(position);
+		if (image.getImageLinkCount() > 0) {
+			return new HostSerachHomeCategoryElementView(activity).init(activity, image.getImageLinkList(),
+					image.getUrl(), image.getId(), image.getScale(), category_id);
+		}
 		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ViewHolder();
