@@ -6,6 +6,7 @@ import static com.fenletia.app.android.SearchHistoryTest.pull;
 import static com.fenletia.app.android.SearchHistoryTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.GridView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,6 +78,16 @@ public class FavoriteTest extends AppTestCase {
 		favourites(empty);
 		assertEquals("没收藏，抓紧去收藏宝贝", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.no_faverite_background, shadowOf(empty.findViewById(R.id.pager).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void longPressOpensOnlyTheDeleteDialog() {
+		favourite(product(3));
+		UserHomeActivity home = launch(UserHomeActivity.class, null);
+		GridView grid = favourites(home).getRefreshableView();
+		longPress(grid, 5, grid.getChildAt(0).getTop() + 5);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test

@@ -29,6 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.AppServer;
+
 /** Issue 11: a marker on a home image opens its products; their menus filter and page them. */
 public class HomeLinkTest extends AppTestCase {
 
@@ -97,6 +99,17 @@ public class HomeLinkTest extends AppTestCase {
 		Intent pic = nextStarted(home);
 		assertEquals(PicActivity.class.getName(), pic.getComponent().getClassName());
 		assertTrue(pic.getStringExtra("filePath").endsWith("/img/h102.png"));
+	}
+
+	@Test
+	public void markerWorksAgainAfterAFailedRequest() {
+		ListView list = homeList();
+		AppServer.stop();
+		row(list, 0).getChildAt(1).performClick();
+		waitFor(() -> "链接异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		AppServer.start();
+		row(list, 0).getChildAt(2).performClick(); // link 12
+		assertEquals(12, nextStarted((BaseActivity) list.getContext()).getIntExtra("link_id", 0));
 	}
 
 	@Test

@@ -129,6 +129,15 @@ public class SearchHistoryTest extends AppTestCase {
 	}
 
 	@Test
+	public void longPressOpensOnlyTheDeleteDialog() {
+		records(20240102, 1);
+		UserHomeActivity home = launch(UserHomeActivity.class, null);
+		longPress(row(history(home), 0).findViewById(R.id.user_home_search_history_first_iv), 5, 5);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
 	public void historyPagesUntilTheLast() {
 		for (int d = 1; d <= 4; d++)
 			records(20240100 + d, d * 2 + 1);

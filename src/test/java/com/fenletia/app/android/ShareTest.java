@@ -1,5 +1,6 @@
 package com.fenletia.app.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +44,23 @@ public class ShareTest extends AppTestCase {
 		return nextStarted(a);
 	}
 
-	static String page(String url) throws Exception {
+	static byte[] bytes(String url) throws Exception {
 		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			return in.readAllBytes();
 		}
+	}
+
+	static String page(String url) throws Exception {
+		return new String(bytes(url), StandardCharsets.UTF_8);
+	}
+
+	/** A product of a home link's results, opened in its page. */
+	static WebViewActivity productPage() {
+		HomeSearchResultActivity r = HomeLinkTest.results();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		ViewGroup grid = (ViewGroup) ((PullToRefreshBase<?>) r.findViewById(R.id.search_result_gv)).getRefreshableView();
+		grid.getChildAt(0).findViewById(R.id.search_result_grid_iv).performClick();
+		return launch(WebViewActivity.class, nextStarted(r));
 	}
 
 	@Test
@@ -92,13 +106,8 @@ public class ShareTest extends AppTestCase {
 
 	@Test
 	public void shareProductPageFiveWays() {
-		HomeSearchResultActivity r = HomeLinkTest.results();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		ViewGroup grid = (ViewGroup) ((PullToRefreshBase<?>) r.findViewById(R.id.search_result_gv)).getRefreshableView();
-		grid.getChildAt(0).findViewById(R.id.search_result_grid_iv).performClick();
-		Intent w = nextStarted(r);
-		WebViewActivity web = launch(WebViewActivity.class, w);
-		String url = w.getStringExtra("data"), image = w.getStringExtra("image_url");
+		WebViewActivity web = productPage();
+		String url = web.getIntent().getStringExtra("data"), image = web.getIntent().getStringExtra("image_url");
 		assertTrue(url.endsWith("/product/1"));
 
 		Intent qq = share(web, R.id.share_QQ);
@@ -115,6 +124,14 @@ public class ShareTest extends AppTestCase {
 		Intent wb = share(web, R.id.share_sina);
 		assertEquals(url, wb.getStringExtra("url"));
 		assertEquals(image, wb.getStringExtra("imageURL"));
+	}
+
+	@Test
+	public void weChatShareCarriesTheProductImage() throws Exception {
+		WebViewActivity web = productPage();
+		byte[] image = bytes(web.getIntent().getStringExtra("image_url"));
+		assertArrayEquals(image, share(web, R.id.share_weixin).getByteArrayExtra("_wxobject_thumbdata"));
+		assertArrayEquals(image, share(web, R.id.share_timeline).getByteArrayExtra("_wxobject_thumbdata"));
 	}
 
 	@Test

@@ -272,6 +272,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 				e.printStackTrace();
 			}
 		}else if(message_id == 102){
+			isSearch = false;
 			try {
 				AppHomepageP.AppHomePageClickResultRep homeReq = AppHomepageP.AppHomePageClickResultRep.parseFrom(result_message);
 				Intent intent = new Intent(HostSearchHomeActivity.this, HomeSearchResultActivity.class);
@@ -280,7 +281,6 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 				intent.putExtra("link_id", link_id);
 				intent.putExtra("imageUrl", imageURL);
 				startActivity(intent);
-				isSearch = false;
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}

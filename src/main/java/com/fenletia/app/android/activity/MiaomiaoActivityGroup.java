@@ -63,7 +63,7 @@ public class MiaomiaoActivityGroup extends ActivityGroup implements
 	}
 
 	private void setBtnOnClickListener() {
-
+		ll_content.setOnLongClickListener(this);
 	}
 
 	@Override

@@ -530,9 +530,7 @@ public class UserHomeSearchHistoryAdapter extends BaseAdapter implements
 			}
 		});
 		dialog.show();
-		// Returning false leaves the long press unconsumed, so the view can still deliver a click
-		// when the finger is released.
-		return false;
+		return true;
 	}
 
 	/**

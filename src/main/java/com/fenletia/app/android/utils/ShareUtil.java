@@ -220,6 +220,8 @@ public class ShareUtil {
 		if (imageByte == null) {
 			Bitmap thumb = BitmapFactory.decodeResource(WXContext.getResources(), R.drawable.ic_launcher);
 			msg.thumbData = Util.bmpToByteArray(thumb, true);
+		} else {
+			msg.thumbData = imageByte;
 		}
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = buildTransaction("这事什么");

@@ -95,7 +95,7 @@ public class HostSerachHomeCategoryElementView extends View {
 						activity.requestNetwork(builder.build().toByteArray(), false, 102);
 						LogPrinter.d(builder.build().toString());
 						// Set only after the request is sent, so taps on any link are ignored
-						// while isSearch() stays true.
+						// until its reply or failure comes back.
 						home.setSearch(true);
 					}
 				}

@@ -115,7 +115,7 @@ public class UserHomeMyFavoriteView extends PullToRefreshGridView implements Ada
 			}
 		});
 		dialog.show();
-		return false;
+		return true;
 	}
 	
 }

@@ -86,7 +86,9 @@ public class ScreensTest extends AppTestCase {
 	public void activityGroupOpensPickedImage() {
 		LaunchTest.startLauncher();
 		MiaomiaoActivityGroup group = open(MiaomiaoActivityGroup.class).get();
-		group.onLongClick(group.findViewById(R.id.ll_content));
+		ViewGroup content = (ViewGroup) group.findViewById(R.id.ll_content);
+		content.getChildAt(0).findViewById(R.id.teach_image).performClick(); // the first run's guide, tapped away
+		longPress(content, content.getWidth() / 2f, 10); // the search home's title bar
 		ShadowActivity.IntentForResult pick = shadowOf(group).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		ContentValues row = new ContentValues();
