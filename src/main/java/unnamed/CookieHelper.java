@@ -16,8 +16,8 @@ public class CookieHelper {
         store = new HeaderMap();
         addVersionHeader(null);
         addUrlHeader(null);
-        setUser(null);
-        setPassword(null);
+        setUser(user);
+        setPassword(password);
     }
     /**
      * Joins the values with commas and ends the line with '\n'. A null value leaves an empty

@@ -45,7 +45,7 @@ public class YqfAdConfig {
         DALVIK = getBooleanProperty("yqfad.dalvik");
         // The classpath resource is read only when the local file is absent or fails to load. Keys
         // loaded from either source replace the defaults above.
-        if (!loadPropertiesFile(YQFAD_PROPERTIES, "." + File.separatorChar + "yqf." + File.separatorChar + "yqfad.properties")) {
+        if (!loadPropertiesFile(YQFAD_PROPERTIES, "." + File.separatorChar + "yqf" + File.separatorChar + "yqfad.properties")) {
             loadProperties(YQFAD_PROPERTIES, YqfAdConfig.class.getResourceAsStream("/yqf/" +"yqfad.properties"));
         }
     }
@@ -110,8 +110,8 @@ public class YqfAdConfig {
      * missing.
      */
     private static boolean loadProperties(Properties props, InputStream in) {
-        try {
-            props.load(in);
+        try (InputStream stream = in) {
+            props.load(stream);
         } catch (Exception e) {
             return false;
         }
@@ -125,7 +125,9 @@ public class YqfAdConfig {
         try {
             File signingPropFile = new File(filename);
             if (signingPropFile.exists() && signingPropFile.isFile()) {
-                props.load(new FileInputStream(signingPropFile));
+                try (FileInputStream in = new FileInputStream(signingPropFile)) {
+                    props.load(in);
+                }
                 return true;
             }
         } catch (Exception e) {

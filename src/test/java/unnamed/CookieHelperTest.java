@@ -67,4 +67,11 @@ public class CookieHelperTest {
 		assertEquals("u", store.user);
 		assertEquals("p", store.password);
 	}
+
+	@Test
+	public void constructorStoresGivenUserAndPassword() {
+		HeaderMap store = new CookieHelper("u", "p").store;
+		assertEquals("u", store.user);
+		assertEquals("p", store.password);
+	}
 }

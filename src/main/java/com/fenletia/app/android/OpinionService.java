@@ -72,8 +72,9 @@ public class OpinionService extends Service {
 	public void onDestroy() {
 		LogPrinter.i(this.getClass().getSimpleName() + "---onDestroy---");
 		// Clearing the flag ends the loop at its next check, and the interrupt wakes it from
-		// either sleep.
+		// either sleep. The application flag is cleared so that startOpinionService starts it again.
 		isContinue = false;
+		MiaomiaoApplication.getInstance().isRunningService = false;
 		try {
 			if (thread != null && thread.isAlive()) {
 				thread.interrupt();

@@ -3,6 +3,7 @@ package com.fenletia.app.android;
 import static com.fenletia.app.android.LaunchTest.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -124,5 +125,14 @@ public class FeedbackTest extends AppTestCase {
 
 		home.restart().resume();
 		assertEquals(R.drawable.face_back_btn, shadowOf(opinion.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void serviceStartsAgainAfterItWasStopped() {
+		startApp();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildService(OpinionService.class, started).create().startCommand(0, 1).destroy();
+		OpinionService.startOpinionService(RuntimeEnvironment.getApplication());
+		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 }

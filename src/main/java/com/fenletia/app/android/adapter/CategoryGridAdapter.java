@@ -105,6 +105,8 @@ public class CategoryGridAdapter extends BaseAdapter {
 				holder.pic_category_grid_iv.setImageResource(R.drawable.category_default_btn);
 				break;
 			}
+		} else {
+			holder.pic_category_grid_iv.setImageDrawable(null);
 		}
 
 		return view;

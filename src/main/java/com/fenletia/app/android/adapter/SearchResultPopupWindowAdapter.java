@@ -46,8 +46,8 @@ public class SearchResultPopupWindowAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         if (type == PRICE_SEQUENCE) {
-            // A null list still yields one row. For other types, 3 entries give 4 rows.
-            return classesList == null ? 1 : classesList.size();
+            // A null list yields no row. For other types, 3 entries give 4 rows.
+            return classesList == null ? 0 : classesList.size();
         } else {
             return classesList == null ? 1 : classesList.size() + 1;
         }
