@@ -100,6 +100,8 @@ public class FavoriteTest extends AppTestCase {
 		back(page);
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		assertFalse(page.isFinishing());
+		// other keys go on to the system (volume)
+		assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		back(page);
 		assertTrue(page.isFinishing());
 	}

@@ -28,12 +28,15 @@ import com.fenletia.app.android.activity.SettingNickNameActivity;
 import com.fenletia.app.android.activity.UserHomeActivity;
 import com.fenletia.app.android.network.CustomerHttpClient;
 import com.fenletia.app.android.network.ReqOperations;
+import com.fenletia.app.android.utils.Tools;
 import com.fenletia.app.android.utils.UserInfoStorageManager;
 import com.fenletia.app.android.wxapi.WXEntryActivity;
 import com.fenletia.app.bean.user.AppUserInfoP.AppUserCommitInfoReq;
 import com.fenletia.app.bean.user.AppUserP.UserInfo;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -196,6 +199,38 @@ public class LoginTest extends AppTestCase {
 		IntentForResult crop = shadowOf(s).getNextStartedActivityForResult();
 		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
 		assertTrue(new File(crop.intent.getData().getPath()).exists()); // 相机写好的那张
+	}
+
+	private static void pickAvatar(MySettingActivity s, Intent picked) {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		s.findViewById(R.id.my_setting_head_rl).performClick();
+		choose(R.id.choice_photo);
+		shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+	}
+
+	/** 相册或裁剪不理会 return-data，只回图片的地址：照样上传。 */
+	@Test
+	public void avatarGivenOnlyAsUriIsUploaded() {
+		MySettingActivity s = loginQQ("qq1");
+		Uri photo = Uri.parse("content://media/external/images/media/7");
+		shadowOf(s.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PhotoSearchTest.jpeg()));
+		pickAvatar(s, new Intent().setData(photo));
+		waitFor(() -> store.getPortraitURL(s).startsWith(AppServer.BASE + "/avatar/"));
+	}
+
+	/** 头像存不下（该放文件夹处是个文件）：报错，不上传。 */
+	@Test
+	public void avatarThatCannotBeSavedIsReportedNotUploaded() throws Exception {
+		MySettingActivity s = loginQQ("qq1");
+		File dir = new File(Tools.getMiaomiaoStoragePath());
+		dir.getParentFile().mkdirs();
+		Files.write(dir.toPath(), new byte[0]);
+		pickAvatar(s, new Intent().putExtra("data", Bitmap.createBitmap(183, 132, Bitmap.Config.ARGB_8888)));
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getClass().getName().endsWith("$UploadThread")));
+		waitFor(() -> s.mDataRequestTask == null || s.mDataRequestTask.getStatus() == AsyncTask.Status.FINISHED);
+		assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(store.getPortraitURL(s).startsWith(AppServer.BASE + "/avatar/"));
 	}
 
 	/** 媒体库替身：系统把拍照请求交出去之前，让媒体库把要写的文件登记成 content 地址。 */

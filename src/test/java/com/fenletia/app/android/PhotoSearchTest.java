@@ -188,6 +188,18 @@ public class PhotoSearchTest extends AppTestCase {
 		assertTrue(b.length > 2 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8);
 	}
 
+	@Test
+	public void photoThatCannotBeStoredIsNotHandedOn() throws Exception {
+		File dir = new File(Tools.getMiaomiaoStoragePath());
+		dir.getParentFile().mkdirs();
+		Files.write(dir.toPath(), new byte[0]); // a file where the folder should be
+		PhotographActivity camera = launch(PhotographActivity.class, null);
+		camera.findViewById(R.id.guide_camera).performClick();
+		assertEquals("图片存储失败,坚持内存卡", ShadowToast.getTextOfLatestToast());
+		assertTrue(camera.isFinishing());
+		assertNull(shadowOf(camera).getNextStartedActivity());
+	}
+
 	static Intent history(String url) {
 		return new Intent(RuntimeEnvironment.getApplication(), PicActivity.class).putExtra("filePath", url)
 				.putExtra("isHistory", true);

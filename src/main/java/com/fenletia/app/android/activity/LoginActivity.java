@@ -392,7 +392,6 @@ public class LoginActivity extends BaseActivity implements
 				login_type = "12";
 				user_id = login_type
 						+ WXUserBean.instance().getWXUser_id();
-				hasLoginCallBack = true;
 				setMyUserAuth();
 				break;
 

@@ -55,6 +55,7 @@ public class LuckActivity extends BaseActivity implements View.OnClickListener {
 						PhotographActivity.class);
 				startActivity(i);
 			}
+			finish();
 			break;
 
 		}

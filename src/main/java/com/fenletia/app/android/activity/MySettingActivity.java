@@ -31,9 +31,9 @@ import com.fenletia.app.bean.user.AppUserP;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -344,10 +344,24 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 			switch (requestCode) { 
 			
 			// This code covers both a direct gallery pick and the crop that follows a camera shot.
-			// Both return the bitmap in "data".
+			// Both return the bitmap in "data", or, where the app ignores return-data, only the
+			// picture's URI.
 			case PHOTO_PICKED_WITH_DATA :
 				//截图设置         
 				Bitmap photo = data.getParcelableExtra("data"); 
+				if (photo == null && data.getData() != null) {
+					try {
+						InputStream in = getContentResolver().openInputStream(data.getData());
+						photo = BitmapFactory.decodeStream(in);
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (photo == null) {
+					Toast.makeText(this, "图片获取失败", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				disposeImage(photo);
 				break; 
 				
@@ -376,6 +390,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 			startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "图片获取失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -424,13 +439,16 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		public void run() {
 			super.run();
 			// The bitmap is written to disk first, then read back from that path for the upload.
+			// A failed save has already told the user, and there is nothing to upload.
 			String imagePath = saveImage(bitmap);
-			uploadImage(imagePath);
+			if(imagePath != null){
+				uploadImage(imagePath);
+			}
 		}
 	}
 	
 	/**
-	 * save Bitmap to sdcard
+	 * save Bitmap to sdcard; returns null when it could not be written
 	 */ 
 	@SuppressWarnings("resource")
 	private String saveImage(Bitmap bitmap){
@@ -442,12 +460,15 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		String imagePath = Tools.getMiaomiaoStoragePath()+"/"+this.getPhotoFileName();
 		try {
 			fos = new FileOutputStream(imagePath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-		} catch (FileNotFoundException e) {
+			if(!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)){
+				throw new IOException("compress failed");
+			}
+		} catch (IOException e) {
 			e.printStackTrace();
 			// Failures are posted to the handler, because the toast and dialog dismissal must run
 			// on the UI thread.
 			handler.sendMessage(handler.obtainMessage(1, "图片保存失败"));
+			imagePath = null;
 		} finally{
 			if(fos != null){
 				try {

@@ -33,9 +33,9 @@ import com.fenletia.app.android.view.Preview;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 public class PhotographActivity extends BaseActivity {
 	private Preview mPreview;
@@ -194,6 +194,10 @@ public class PhotographActivity extends BaseActivity {
 				mCamera.startPreview();
 				break;
 			case R.id.guide_camera:
+				// A capture is already under way: the busy camera takes no second one.
+				if (isTakePic) {
+					break;
+				}
 				isTakePic = true;
 				focus_frame.setImageResource(R.drawable.camera_area_mask);
 				focus_frame.setVisibility(View.VISIBLE);
@@ -276,23 +280,27 @@ public class PhotographActivity extends BaseActivity {
 				BufferedOutputStream bos = new BufferedOutputStream(
 						new FileOutputStream(myCaptureFile));
 				// 100为压缩比率：0-100表示0-100%，50就是50%的质量，可以根据自己的需求设定
-				bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				boolean saved = bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
 				// 生成预览图后，将预览框隐藏
 				focus_frame.setVisibility(View.GONE);
 				try {
 					bos.flush();
+				} finally {
 					bos.close();
-					bm.recycle();
-				} catch (IOException e) {
-					e.printStackTrace();
+				}
+				bm.recycle();
+				if (!saved) {
+					throw new IOException("compress failed");
 				}
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
+				// The photo was not stored whole, so there is nothing to hand on.
 				Toast.makeText(PhotographActivity.this, "图片存储失败,坚持内存卡",
 						Toast.LENGTH_SHORT).show();
 				finish();
 				e.printStackTrace();
+				return;
 			}
 			Intent intent = new Intent(PhotographActivity.this,
 					PicActivity.class);
@@ -327,12 +335,16 @@ public class PhotographActivity extends BaseActivity {
 
 
 	private void setFlash(String mode) {
-		// Only applies while a camera is open. Otherwise the chosen mode only changes the icon
-		// until the next parameters update.
+		// Only applies while a camera is open and only a mode that camera supports (a front camera
+		// may have no flash). Otherwise the chosen mode only changes the icon until the next
+		// parameters update.
 		if (mCamera != null) {
 			param = mCamera.getParameters();
-			param.setFlashMode(mode);
-			mCamera.setParameters(param);
+			List<String> modes = param.getSupportedFlashModes();
+			if (modes != null && modes.contains(mode)) {
+				param.setFlashMode(mode);
+				mCamera.setParameters(param);
+			}
 		}
 	}
 

@@ -242,10 +242,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		// 回退
 		if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
 			mWebView.goBack();
-		} else
-			super.onKeyDown(keyCode, event);
-
-		return true;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/*
