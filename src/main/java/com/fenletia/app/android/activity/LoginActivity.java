@@ -392,6 +392,7 @@ public class LoginActivity extends BaseActivity implements
 				login_type = "12";
 				user_id = login_type
 						+ WXUserBean.instance().getWXUser_id();
+				hasLoginCallBack = true;
 				setMyUserAuth();
 				break;
 
