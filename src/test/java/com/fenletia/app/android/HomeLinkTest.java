@@ -129,6 +129,19 @@ public class HomeLinkTest extends AppTestCase {
 		menu(r, R.id.search_result_filter_btn, 1, "天猫");
 		waitFor(() -> names(r).size() == 2);
 		assertEquals(asList("多效修护面霜50g", "淡斑精华液30ml"), names(r));
+		assertNothingLeftScheduled(r);
+	}
+
+	@Test
+	public void menuClosedUnpickedKeepsThePagingFilter() {
+		HomeSearchResultActivity r = results();
+		menu(r, R.id.search_result_sequence_btn, 2, "价格最高");
+		waitFor(() -> names(r).size() == 4 && names(r).get(0).equals("淡斑精华液30ml"));
+		r.findViewById(R.id.search_result_category_btn).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // nothing picked
+		pullUp(r);
+		waitFor(() -> names(r).size() == 5);
+		assertEquals("男士控油面霜", names(r).get(4));
 	}
 
 	@Test

@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
@@ -127,6 +130,8 @@ public class LaunchTest extends AppTestCase {
 		waitFor(() -> count(page(home, 0)) == 3);
 		home.findViewById(R.id.teach_image).performClick();
 		assertEquals(View.GONE, home.findViewById(R.id.teach_image).getVisibility());
+		assertEquals(home.getResources().getColor(R.color.home_pink), // the first tab stays chosen
+				((TextView) home.findViewById(R.id.navigation_category)).getCurrentTextColor());
 		HostSearchHomeActivity again = launch(HostSearchHomeActivity.class, next);
 		assertEquals(View.GONE, again.findViewById(R.id.teach_image).getVisibility());
 	}
@@ -150,6 +155,15 @@ public class LaunchTest extends AppTestCase {
 		tabs.getChildAt(1).performClick();
 		assertEquals(1, ((ViewPager) home.findViewById(R.id.pager)).getCurrentItem());
 		waitFor(() -> count(page(home, 1)) == 2);
+	}
+
+	@Test
+	public void tabsTappedBeforeTheirPagesArriveGetTheirOwn() {
+		HostSearchHomeActivity home = startHome();
+		LinearLayout tabs = (LinearLayout) home.findViewById(R.id.ll_main);
+		tabs.getChildAt(1).performClick();
+		tabs.getChildAt(2).performClick(); // before the first page of tab 1 has arrived
+		waitFor(() -> count(page(home, 0)) == 3 && count(page(home, 1)) == 2 && count(page(home, 2)) == 1);
 	}
 
 	/** Scrolls the page's list to its end and pulls up there. */
@@ -192,6 +206,33 @@ public class LaunchTest extends AppTestCase {
 		HostSearchHomeActivity home = startHome();
 		View pager = home.findViewById(R.id.pager);
 		assertEquals(R.drawable.service_error, shadowOf(pager.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void firstRunWithServerDownOpensHome() {
+		AppServer.stop();
+		HostSearchHomeActivity home = launch(HostSearchHomeActivity.class, nextStarted(startLauncher()));
+		assertEquals(0, ((LinearLayout) home.findViewById(R.id.ll_main)).getChildCount());
+	}
+
+	@Test
+	public void unreadableInitReplyEndsTheStart() throws Exception {
+		AppServer.stop();
+		HttpServer proxy = HttpServer.create(new InetSocketAddress("app.example", AppServer.PORT), 0);
+		proxy.createContext("/", ex -> { // a proxy in front of the server that cannot reach it
+			ex.getRequestBody().readAllBytes();
+			ex.sendResponseHeaders(502, -1);
+			ex.close();
+		});
+		proxy.start();
+		try {
+			LauncherActivity a = startLauncher();
+			waitFor(a::isFinishing);
+			assertEquals("初始化错误", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(a).getNextStartedActivity());
+		} finally {
+			proxy.stop(0);
+		}
 	}
 
 	@Test

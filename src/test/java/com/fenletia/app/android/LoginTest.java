@@ -32,6 +32,7 @@ import com.fenletia.app.android.utils.UserInfoStorageManager;
 import com.fenletia.app.android.wxapi.WXEntryActivity;
 import com.fenletia.app.bean.user.AppUserInfoP.AppUserCommitInfoReq;
 import com.fenletia.app.bean.user.AppUserP.UserInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.io.File;
 
@@ -261,5 +262,19 @@ public class LoginTest extends AppTestCase {
 		assertNotEquals(oldToken, app.token);
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void failedRenewalLetsTheNextRequestBeReplayed() throws Exception {
+		home = launch(UserHomeActivity.class, null);
+		SearchHistoryTest.settle(home);
+		AppServer.expireTokens();
+		SearchHistoryTest.pull((PullToRefreshBase<?>) SearchHistoryTest.page(home, 0), true);
+		home.mDataRequestTask.get(); // answered "token expired"
+		AppServer.stop(); // so the renewal fails
+		SearchHistoryTest.settle(home);
+		AppServer.start();
+		home.findViewById(1).performClick(); // favourites: renewed, then this request replayed
+		waitFor(() -> "没收藏，抓紧去收藏宝贝".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

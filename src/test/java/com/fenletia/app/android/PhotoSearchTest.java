@@ -249,5 +249,6 @@ public class PhotoSearchTest extends AppTestCase {
 		waitFor(() -> names(res).size() == 9);
 		pullUp(res);
 		assertEquals("已查看全部结果", ShadowToast.getTextOfLatestToast());
+		assertNothingLeftScheduled(res);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -147,6 +148,7 @@ public class SearchHistoryTest extends AppTestCase {
 		waitFor(() -> days(view) == 4);
 		pull(view, false);
 		assertEquals("已经查看所有", ShadowToast.getTextOfLatestToast());
+		assertNothingLeftScheduled((Activity) view.getContext());
 	}
 
 	@Test
@@ -175,6 +177,15 @@ public class SearchHistoryTest extends AppTestCase {
 		settle(empty);
 		assertEquals("还没浏览过~~", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.no_history_background, shadowOf(empty.findViewById(R.id.pager).getBackground()).getCreatedFromResId());
+		assertNothingLeftScheduled(day);
+	}
+
+	@Test
+	public void editWithoutAFirstPageDoesNothing() {
+		AppServer.stop();
+		SearchHistoryAllRecordActivity day = day(null);
+		day.findViewById(R.id.show_opinion_tv).performClick();
+		assertEquals(View.GONE, day.findViewById(R.id.search_history_all_record_foot_rl).getVisibility());
 	}
 
 	@Test

@@ -109,6 +109,9 @@ public class BaseActivity extends Activity{
 			//重新请求原先功能
 			requestNetwork(request_message, showLoadingDialog,dialogKeepOpen,message_id);
 		} catch (InvalidProtocolBufferException e) {
+			// The authorization failed (timed out, server busy): it is over, so later requests are
+			// saved again.
+			isAuthToken = false;
 			e.printStackTrace();
 		}
 	}

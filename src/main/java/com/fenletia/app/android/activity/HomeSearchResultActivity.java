@@ -99,6 +99,8 @@ public class HomeSearchResultActivity extends BaseActivity implements
 	private PopupWindow popupWindow;
 	// 一级菜单 0为排序 1为一级分类 2为官网
 	private int type = 0;
+	// 最后选定的筛选类型，翻页时沿用（同 type 的取值）
+	private int filterType = 0;
 	// 记录点击的一级分类的标记
 	private int oldeType;
 	// 二级菜单 0为排序0，价格最低，价格最高; 1为二级分类名称; 2为官网名称
@@ -124,14 +126,10 @@ public class HomeSearchResultActivity extends BaseActivity implements
 		runnable = new Runnable() {
 			@Override
 			public void run() {
-				// handler自带方法实现定时器
+				// Runs once per end pull and completes the refresh of the view on screen.
 				if (isLV) {
-					// Reschedules itself every 1000 ms. Once posted, it keeps completing the
-					// refresh on whichever view is current at each tick.
-					handler.postDelayed(this, 1000);
 					search_result_lv.onRefreshComplete();
 				} else {
-					handler.postDelayed(this, 1000);
 					search_result_gv.onRefreshComplete();
 				}
 			}
@@ -340,7 +338,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 					int position, long id) {
 				typeOldposition = position;
 				// oldeType is recorded before type may be reset to 0 below. It keeps the menu that
-				// was actually picked from (1 or 2), while type drives paging.
+				// was actually picked from (1 or 2), while type, kept as filterType, drives paging.
 				oldeType = type;
 				AppHomePageClickResultReq.Builder builder = AppHomePageClickResultReq
 						.newBuilder();
@@ -393,6 +391,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 						filterOptionName = position + "";
 					}
 				}
+				filterType = type;
 				requestNetwork(builder.build().toByteArray(), true, 102);
 				// Makes the response to this request replace the list and re-enables paging for
 				// the new filter.
@@ -633,7 +632,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 		AppSearchResultOnePageReq.Builder builder = AppSearchResultOnePageReq
 				.newBuilder();
 		// 筛选条件的设置
-		switch (type) {
+		switch (filterType) {
 		case 0: {
 			// 排序条件筛选
 			builder.setFilterId(AppFilter.SortFilterId);

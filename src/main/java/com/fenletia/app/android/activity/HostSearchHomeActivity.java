@@ -22,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.fenletia.app.android.MiaomiaoApplication;
 import com.fenletia.app.android.R;
 import com.fenletia.app.android.adapter.MyPagerViewAdapter;
+import com.fenletia.app.android.network.ReqOperations;
 import com.fenletia.app.android.utils.CategoryStorageManager;
 import com.fenletia.app.android.utils.UserInfoStorageManager;
 import com.fenletia.app.android.view.HostSerachHomeCategoryView;
@@ -31,6 +32,7 @@ import com.fenletia.app.bean.entity.AppUpdateP;
 import com.fenletia.app.bean.homepage.AppHomepageP;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -57,7 +59,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 	 * Index into categoryList of the highlighted tab, set only by setSelector.
 	 */
 	private int select_id = -1;// 选择中的分类主键号
-	private List<AppCategoryP.Category> categoryList; // 分类集合
+	private List<AppCategoryP.Category> categoryList = new ArrayList<AppCategoryP.Category>(); // 分类集合
 	private HostSerachHomeCategoryView categoryElementView;
 	private boolean isSearch = false; 
 	/**
@@ -65,11 +67,16 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 	 */
 	private boolean isClick = false;
 	/**
-	 * This flag and isReload tell inflateContentViews how to apply the next 103 reply. Each is
-	 * cleared after one use.
+	 * This flag and isReload tell inflateContentViews how to apply 103 replies. isReload is cleared
+	 * after one use, isUpload once no page waits for a reply.
 	 */
 	private boolean isUpload = false;
 	private boolean isReload = false;
+	/**
+	 * Pages whose 103 request is unanswered, oldest first. Requests run one after another, so each
+	 * reply is for the first page here.
+	 */
+	private LinkedList<HostSerachHomeCategoryView> loadingPages = new LinkedList<HostSerachHomeCategoryView>();
 	/**
 	 * Index of the last selected page. onPageSelected uses it to find how far the tab strip has to
 	 * scroll.
@@ -200,14 +207,14 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 				lines.get(i).setVisibility(View.VISIBLE);
 				viewPager.setCurrentItem(i);
 				oldId = i;
-				// Later 103 replies are applied to this page.
+				// Later 103 requests are made for this page.
 				categoryElementView = (HostSerachHomeCategoryView) pageViews.get(i);
 				END_ID = new String();
 				END_ID = categoryElementView.getEndId();
-				// An end id of "-1" means this page has not loaded yet, so it is initialised and
-				// its first page requested. On later selections the page keeps its content and no
-				// request is made.
-				if ("-1".equals(END_ID)) {
+				// An end id of "-1" means this page has not loaded yet, so unless its request is
+				// still waiting it is initialised and its first page requested. On later selections
+				// the page keeps its content and no request is made.
+				if ("-1".equals(END_ID) && !loadingPages.contains(categoryElementView)) {
 					categoryElementView.init(HostSearchHomeActivity.this,
 							categoryList.get(i).getId());
 					addView(categoryList.get(i).getId());
@@ -251,22 +258,27 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 			builder.setEndId(END_ID);
 		// Message id 103 routes the reply to the page-loading branch of inflateContentViews.
 		requestNetwork(builder.build().toByteArray(), false, 103);
+		// A request cancelled for want of a network gets no reply.
+		if (!mDataRequestTask.isCancelled())
+			loadingPages.add(categoryElementView);
 	}
 	@Override
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
 		if (message_id == 103) {
+			// The reply is for the page that has waited longest; after an expired token it is the
+			// replayed request's reply that answers it.
+			HostSerachHomeCategoryView page = ReqOperations.TOKEN_EXPIRED.equals(new String(result_message))
+					? null : loadingPages.poll();
 			try {
 				AppHomepageP.AppHomepageOnePage110Rep homepageRep = AppHomepageP.AppHomepageOnePage110Rep.parseFrom(result_message);
-				// The reply goes to categoryElementView, the page last chosen in setSelector, not
-				// to the page that started the pull.
 				if(isReload){
-					categoryElementView.reLoad(homepageRep,categoryList.get(select_id).getId());
+					page.reLoad(homepageRep,categoryList.get(pageViews.indexOf(page)).getId());
 					isReload = false;
 				}
 				if(isUpload){
-					categoryElementView.upLoad(homepageRep);
-					isUpload = false;
+					page.upLoad(homepageRep);
+					isUpload = !loadingPages.isEmpty();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -300,16 +312,17 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 			startActivity(intent);
 		}else if(v.getId() == R.id.teach_image){
 			teach_image.setVisibility(View.GONE);
+		}else{
+			// Set before setSelector so that the page change it triggers keeps the tab strip where
+			// it is.
+			isClick = true;
+			setSelector(v.getId());
 		}
-		// Set before setSelector so that the page change it triggers keeps the tab strip where it
-		// is.
-		isClick = true;
-		setSelector(v.getId());
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(select_id != -2){
+		if(select_id != -1){
 			textViews.get(select_id).setTextColor(getResources().getColor(R.color.home_pink));
 			lines.get(select_id).setVisibility(View.VISIBLE);
 		}
@@ -337,6 +350,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 					// An update reply with nonsupport set is mandatory: backing out closes this
 					// screen instead of only the dialog.
 					if (appUpdate.hasNonsupport()) {
+						dialog.dismiss();
 						HostSearchHomeActivity.this.finish();
 					} else {
 						dialog.dismiss();
@@ -354,6 +368,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 			@Override
 			public void onClick(View v) {
 				if (appUpdate.hasNonsupport()) {
+					dialog.dismiss();
 					HostSearchHomeActivity.this.finish();
 				} else {
 					dialog.dismiss();
@@ -367,6 +382,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 				intent.putExtra("url", appUpdate.getUpdateUrl());
 				startActivity(intent);
 				// This screen is finished after the update screen is started.
+				dialog.dismiss();
 				HostSearchHomeActivity.this.finish();
 			}
 		});

@@ -114,6 +114,11 @@ public class LauncherActivity extends BaseActivity {
 				new Thread(initRunnable).start();
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
+				// A timeout has already gone on to the home page; any other unreadable reply is an
+				// init error.
+				if (!isFinishing()) {
+					mHandler.sendEmptyMessage(INITERROR);
+				}
 			}
 		}
 	}

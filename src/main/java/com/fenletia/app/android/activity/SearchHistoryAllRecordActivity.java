@@ -107,8 +107,8 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 				if (isInIt) {
 					isInIt = false;
 					adapter = new SearchHistortSelectAllAdapter(this, searchRecords);
+					search_history_all_record_gv.setAdapter(adapter);
 				}
-				search_history_all_record_gv.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 
 				// end_num is the paging cursor for the next request. A reply without it means no
@@ -148,6 +148,8 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 				recordViewOutof();
 				isShowDelete = false;
 				adapter.setIsShowDelete(isShowDelete);
+				isAllShowDelete = false;
+				search_history_remove_all_iv.setImageResource(R.drawable.cancel_all_btn);
 				search_history_all_record_gv.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 			} else {
 				Toast.makeText(this, "删除失败", Toast.LENGTH_SHORT).show();
@@ -166,6 +168,9 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 			finish();
 			break;
 		case R.id.show_opinion_tv:
+			// Nothing can be edited before the first page has arrived.
+			if (adapter == null)
+				break;
 			if (!isShowDelete) {
 				// Pulling is disabled while selecting, so no page load can change the list under
 				// the selection.
@@ -253,7 +258,6 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 	private Runnable runnable = new Runnable() {
 		@Override
 		public void run() {
-			handler.postDelayed(this, 5000);
 			search_history_all_record_gv.onRefreshComplete();
 		}
 	};

@@ -72,6 +72,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private boolean isChange = false;
 	private int type = 0; // 筛选的类型 综合排序：0 分类：1 商家筛选：2
+	private int filterType = 0; // 最后选定的筛选类型，翻页时沿用
 	private PullToRefreshListView search_result_lv; // 列表显示布局
 	private PullToRefreshGridView search_result_gv; // 网格显示布局
 	private RelativeLayout head_bar;
@@ -101,12 +102,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		public void run() {
 			// Ends the pull-up indicator of whichever view is on screen.
 			if (isLV) {
-				handler.postDelayed(this, 1000);
 				// 设置listView 下拉刷新完成
 				search_result_lv.onRefreshComplete();
 
 			} else {
-				handler.postDelayed(this, 1000);
 				// 设置 网格视图下拉刷新完成
 				search_result_gv.onRefreshComplete();
 			}
@@ -415,6 +414,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 							}
 
 						}
+						filterType = type;
 						requestNetwork(builder.build().toByteArray(), true,
 								210);
 						// Set here so the reply to this request replaces the list and paging may
@@ -684,7 +684,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void setUpLoadReq() {
 		AppSearchP.AppSearchResultOnePageReq.Builder builder = AppSearchP.AppSearchResultOnePageReq.newBuilder();
-		switch (type) {
+		switch (filterType) {
 		// 设置 筛选条件 为综合排序
 		case 0:
 			builder.setFilterId(AppFilterP.AppFilter.SortFilterId);

@@ -108,6 +108,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View view) {
 		if(view.getId() == R.id.arrow){
 			finish();
+			return;
 		}
 		
 		int id = view.getId();
@@ -429,12 +430,11 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	/**
-	 * 结束下拉刷新，之后每5秒重复一次
+	 * 结束下拉刷新
 	 */
 	private Handler handler = new Handler();
 	/**
-	 * Each run reposts itself before finishing the refresh, so it keeps repeating every 5 seconds.
-	 * Each handler.post adds another chain, and no callbacks are removed.
+	 * Posted once per pull on the last page; each run finishes the refresh once.
 	 */
 	private Runnable runnable = new Runnable() {
 		
@@ -443,10 +443,8 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 			// It finishes the refresh only on the tab that is selected now, which may differ from
 			// the tab that posted it.
 			if(select_id==1){
-				handler.postDelayed(this, 5000);
 				favoriteView.onRefreshComplete();
 			}else{
-				handler.postDelayed(this, 5000);
 				historyView.onRefreshComplete();
 			}
 		}
