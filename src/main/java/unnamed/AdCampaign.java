@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import yqf.YqfADException;
-import yqf.org.json.JSONArray;
-import yqf.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A data class representing Ad Campagin
@@ -14,14 +15,14 @@ import yqf.org.json.JSONObject;
 public final class AdCampaign implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private AdCampaign(JSONObject json) throws YqfADException {
-		// A JsonException while reading these four fields is rethrown as YqfADException with the
+		// A JSONException while reading these four fields is rethrown as YqfADException with the
 		// JSON text appended.
 		try {
-		    json.g("campaignId");
-		    json.g("campaignName");
-		    json.g("clickUrl");
-		    json.g("imageUrl");
-		} catch (JsonException jsone) {
+		    json.getString("campaignId");
+		    json.getString("campaignName");
+		    json.getString("clickUrl");
+		    json.getString("imageUrl");
+		} catch (JSONException jsone) {
 			throw new YqfADException(jsone.getMessage() + ":" +
 			        json.toString(), jsone);
 		}
@@ -30,12 +31,12 @@ public final class AdCampaign implements Serializable {
 	public static List parseCampaigns(JSONArray json) throws YqfADException{
 		// The first element that fails aborts the whole list.
 		try {
-			List tweets = new ArrayList();
-			for (int i = 0; i < json.a(); i++) {
-				tweets.add( new AdCampaign(json.c(i)));
+			List campaigns = new ArrayList();
+			for (int i = 0; i < json.length(); i++) {
+				campaigns.add( new AdCampaign(json.getJSONObject(i)));
 			}
-			return tweets;
-		} catch (JsonException jsone) {
+			return campaigns;
+		} catch (JSONException jsone) {
 			throw new YqfADException(jsone);
 		}
 	}

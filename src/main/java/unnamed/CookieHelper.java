@@ -1,7 +1,9 @@
 package unnamed;
 
-import yqf.org.json.JSONArray;
-import yqf.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class CookieHelper {
 
@@ -27,11 +29,11 @@ public class CookieHelper {
      */
     public static String cookieListToString(JSONArray ja) {
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < ja.a(); i++) {
+        for (int i = 0; i < ja.length(); i++) {
             if (i > 0) {
                 sb.append(',');
             }
-            Object o = ja.e(i);
+            Object o = ja.opt(i);
             if (o != null) {
                 String s = o.toString();
                 if (s.indexOf(',') >= 0) {
@@ -54,24 +56,24 @@ public class CookieHelper {
     }
 
     public static String joinCookieRows(JSONArray headers, JSONArray rows)
-        throws JsonException {
+        throws JSONException {
         // Returns null for null or empty headers. Null rows are skipped, and each other row adds
         // one newline-terminated line.
-        if (headers == null || headers.a() == 0) {
+        if (headers == null || headers.length() == 0) {
             return null;
         }
         StringBuffer sb = new StringBuffer();
 
-        for (int i = 0; i < rows.a(); i++) {
-            JSONObject jo = rows.f(i);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject jo = rows.optJSONObject(i);
             if (jo != null) {
-                sb.append(cookieListToString(jo.a(headers)));
+                sb.append(cookieListToString(jo.toJSONArray(headers)));
             }
         }
         return sb.toString();
     }
-    public static JSONArray readCookieRow(JsonTokener x)
-        throws JsonException {
+    public static JSONArray readCookieRow(JSONTokener x)
+        throws JSONException {
         // Reads one comma-separated row. Returns null at end of input or when the first value is
         // empty, which callers treat as the end of the list.
         JSONArray ja = new JSONArray();
@@ -100,8 +102,8 @@ public class CookieHelper {
                     x.back();
                     value = x.nextTo(',');
             }
-            if (value != null && (ja.a() != 0 || value.length() != 0)) {
-                ja.a(value);
+            if (value != null && (ja.length() != 0 || value.length() != 0)) {
+                ja.put(value);
             } else {
                 return null;
             }
@@ -122,12 +124,12 @@ public class CookieHelper {
         }
     }
     public static JSONArray parseCookieList(String s)
-        throws JsonException {
+        throws JSONException {
         // The first row is read once and passed along with every later row, and the list ends at
         // the first row that gives null. Returns null when there is no first row or no later row.
-        JsonTokener x = new JsonTokener(s);
+        JSONTokener x = new JSONTokener(s);
         JSONArray ja = readCookieRow(x);
-        if (ja == null || ja.a() == 0) {
+        if (ja == null || ja.length() == 0) {
             return null;
         }
 
@@ -136,16 +138,16 @@ public class CookieHelper {
         for (;;) {
             JSONArray rowValues = readCookieRow(x);
             if (rowValues != null) {
-                row = rowValues.a(ja);
+                row = rowValues.toJSONObject(ja);
             } else {
                 row = null;
             }
             if (row == null) {
                 break;
             }
-            rowValueSet.a(row);
+            rowValueSet.put(row);
         }
-        if (rowValueSet.a() == 0) {
+        if (rowValueSet.length() == 0) {
             return null;
         }
         return rowValueSet;
@@ -179,17 +181,17 @@ public class CookieHelper {
     // The following attributes are split on "=" and ";", a control char ends a key.
     //
     // returns a JSONObject with the name, the value and the attributes
-    public static JSONObject parseCookie(String s) throws JsonException {
+    public static JSONObject parseCookie(String s) throws JSONException {
 
         JSONObject jo = new JSONObject();
 
-        JsonTokener cookie = new JsonTokener(s);
+        JSONTokener cookie = new JSONTokener(s);
         // The name and first value are stored as read, without unescaping.
-        jo.c("name", cookie.nextTo('='));
-        cookie.expect('=');
-        jo.c("value", cookie.nextTo(';'));
+        jo.put("name", cookie.nextTo('='));
+        cookie.next('=');
+        jo.put("value", cookie.nextTo(';'));
         cookie.next();
-        while (cookie.hasMore()) {
+        while (cookie.more()) {
             // there are more cookie values following
             StringBuffer keySb = new StringBuffer();
             char x;
@@ -225,7 +227,7 @@ public class CookieHelper {
                 value = unescapeCookie(cookie.nextTo(';'));
                 cookie.next();
             }
-            jo.c(key, value);
+            jo.put(key, value);
         }
         return jo;
     }
@@ -241,8 +243,8 @@ public class CookieHelper {
             if (c == '+') {
                 c = ' ';
             } else if (c == '%' && i + 2 < length) {
-                int d = JsonTokener.hexDigitValue(s.charAt(i + 1));
-                int e = JsonTokener.hexDigitValue(s.charAt(i + 2));
+                int d = JSONTokener.dehexchar(s.charAt(i + 1));
+                int e = JSONTokener.dehexchar(s.charAt(i + 2));
                 if (d >= 0 && e >= 0) {
                     c = (char) (d * 16 + e);
                     i += 2;
@@ -255,8 +257,8 @@ public class CookieHelper {
     public void addVersionHeader(String requestVersion) {
         // The header value comes from the yqfad.clientVersion setting, which is "1.0" unless
         // overridden.
-        String orgLibVersion = YqfAdConfig.getClientVersion(null);
-        putEntry("open4j-Client-Version", orgLibVersion);
+        String clientVersion = YqfAdConfig.getClientVersion(null);
+        putEntry("open4j-Client-Version", clientVersion);
     }
     
     public void putEntry(String key, String value){
@@ -264,8 +266,8 @@ public class CookieHelper {
     }
 
     public void addUrlHeader(String requestVersion) {
-        String orgLibVersion = YqfAdConfig.getClientUrl(null);
-        putEntry("open4j-Client-URL", orgLibVersion);
+        String clientUrl = YqfAdConfig.getClientUrl(null);
+        putEntry("open4j-Client-URL", clientUrl);
     }
     public synchronized void setUser(String username) {
         // A yqfad.user system property takes precedence over the argument.

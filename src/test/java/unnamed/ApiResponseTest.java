@@ -5,30 +5,31 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import yqf.YqfADException;
-import yqf.org.json.JSONArray;
-import yqf.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ApiResponseTest {
-	private static JSONObject response() throws JsonException {
-		return new JSONObject().c("appkey", "k").c("code", "0").c("message", "ok").c("size", 2);
+	private static JSONObject response() throws JSONException {
+		return new JSONObject().put("appkey", "k").put("code", "0").put("message", "ok").put("size", 2);
 	}
 
-	private static JSONObject campaign() throws JsonException {
-		return new JSONObject().c("campaignId", "1").c("campaignName", "n").c("clickUrl", "c").c("imageUrl", "i");
+	private static JSONObject campaign() throws JSONException {
+		return new JSONObject().put("campaignId", "1").put("campaignName", "n").put("clickUrl", "c").put("imageUrl", "i");
 	}
 
 	@Test
 	public void responseWithCampaignsParses() throws Exception {
-		JSONArray result = new JSONArray().a(campaign()).a(campaign());
-		new ApiResponse(response().c("result", result));
+		JSONArray result = new JSONArray().put(campaign()).put(campaign());
+		new ApiResponse(response().put("result", result));
 		assertEquals(2, AdCampaign.parseCampaigns(result).size());
 	}
 
 	@Test
 	public void campaignMissingFieldThrowsWithJsonText() throws Exception {
-		JSONArray result = new JSONArray().a(campaign()).a(new JSONObject().c("campaignId", "2"));
+		JSONArray result = new JSONArray().put(campaign()).put(new JSONObject().put("campaignId", "2"));
 		try {
-			new ApiResponse(response().c("result", result));
+			new ApiResponse(response().put("result", result));
 			fail();
 		} catch (YqfADException e) {
 			assertTrue(e.getMessage().endsWith(":{\"campaignId\":\"2\"}"));
@@ -38,7 +39,7 @@ public class ApiResponseTest {
 	@Test
 	public void responseMissingFieldThrowsWithJsonText() throws Exception {
 		try {
-			new ApiResponse(new JSONObject().c("appkey", "k"));
+			new ApiResponse(new JSONObject().put("appkey", "k"));
 			fail();
 		} catch (YqfADException e) {
 			assertTrue(e.getMessage().endsWith(":{\"appkey\":\"k\"}"));
@@ -47,7 +48,7 @@ public class ApiResponseTest {
 
 	@Test(expected = YqfADException.class)
 	public void resultItemNotObjectThrows() throws Exception {
-		AdCampaign.parseCampaigns(new JSONArray().a("x"));
+		AdCampaign.parseCampaigns(new JSONArray().put("x"));
 	}
 
 	@Test

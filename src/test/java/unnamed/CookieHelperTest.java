@@ -5,8 +5,9 @@ import static org.junit.Assert.*;
 import org.junit.After;
 import org.junit.Test;
 
-import yqf.org.json.JSONArray;
-import yqf.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CookieHelperTest {
 	@After
@@ -18,13 +19,13 @@ public class CookieHelperTest {
 	@Test
 	public void parseCookie() throws Exception {
 		JSONObject jo = CookieHelper.parseCookie("name=value; path=/a%3db; secure");
-		assertEquals("name", jo.g("name"));
-		assertEquals("value", jo.g("value"));
-		assertEquals("/a=b", jo.g("path"));
-		assertEquals("true", jo.g("secure"));
+		assertEquals("name", jo.getString("name"));
+		assertEquals("value", jo.getString("value"));
+		assertEquals("/a=b", jo.getString("path"));
+		assertEquals("true", jo.getString("secure"));
 	}
 
-	@Test(expected = JsonException.class)
+	@Test(expected = JSONException.class)
 	public void parameterWithoutEqualsIsSyntaxError() throws Exception {
 		CookieHelper.parseCookie("name=value; httponly");
 	}
@@ -39,20 +40,20 @@ public class CookieHelperTest {
 
 	@Test
 	public void cookieListToStringQuotes() {
-		JSONArray ja = new JSONArray().a("a").a("b,c").a("\"x\",y").a((Object) null);
+		JSONArray ja = new JSONArray().put("a").put("b,c").put("\"x\",y").put((Object) null);
 		assertEquals("a,\"b,c\",'\"x\",y',\n", CookieHelper.cookieListToString(ja));
 	}
 
 	@Test
 	public void parseCookieListAndJoinRows() throws Exception {
 		JSONArray rows = CookieHelper.parseCookieList("name, value\nk1, 'x,y'\nk2,\n");
-		JSONArray headers = new JSONArray().a("name").a("value");
+		JSONArray headers = new JSONArray().put("name").put("value");
 		assertEquals("k1,\"x,y\"\nk2,\n", CookieHelper.joinCookieRows(headers, rows));
 		assertNull(CookieHelper.parseCookieList("name,value\n"));
 		assertNull(CookieHelper.joinCookieRows(new JSONArray(), rows));
 	}
 
-	@Test(expected = JsonException.class)
+	@Test(expected = JSONException.class)
 	public void textAfterClosingQuoteIsSyntaxError() throws Exception {
 		CookieHelper.parseCookieList("a,b\n'x'y,z\n");
 	}
