@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.AppServer;
 
-/** Issue 11: a marker on a home image opens its products; their menus filter and page them. */
+/** A marker on a home image opens its products; their menus filter and page them. */
 public class HomeLinkTest extends AppTestCase {
 
 	/** Launcher → home page, its first tab laid out (image 101 with links 11 and 12, then plain 102). */

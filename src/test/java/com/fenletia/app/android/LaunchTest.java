@@ -44,7 +44,7 @@ import java.util.List;
 
 import stubserver.AppServer;
 
-/** Issue 9: the launcher initialises, shows the guide on a first run and opens the home page. */
+/** The launcher initialises, shows the guide on a first run and opens the home page. */
 public class LaunchTest extends AppTestCase {
 
 	static MiaomiaoApplication app() {

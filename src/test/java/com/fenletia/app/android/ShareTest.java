@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Issue 16: share a search or a product page to QQ, Qzone, WeChat, moments and Weibo. */
+/** Share a search or a product page to QQ, Qzone, WeChat, moments and Weibo. */
 public class ShareTest extends AppTestCase {
 
 	/** Taps the share button, then one of the five ways; returns what the app started. */

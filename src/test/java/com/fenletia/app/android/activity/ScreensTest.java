@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 17: the screens that nothing in the app starts open when started. */
+/** The screens that nothing in the app starts open when started. */
 public class ScreensTest extends AppTestCase {
 
 	/** Starts a screen by its name, as the system would, once the manifest resolves it. */
