@@ -1,6 +1,7 @@
 package com.fenletia.app.android.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 	// 最后选定的筛选类型，翻页时沿用（同 type 的取值）
 	private int filterType = 0;
 	// 记录点击的一级分类的标记
-	private int oldeType;
+	private int oldType;
 	// 二级菜单 0为排序0，价格最低，价格最高; 1为二级分类名称; 2为官网名称
 	private int typeOldposition = -1;
 	// 分类栏目的筛选对象
@@ -174,13 +175,13 @@ public class HomeSearchResultActivity extends BaseActivity implements
 		
 		head_bar.setBackgroundResource(R.drawable.head_bar_toiletry);
 		// 拿到原始对象AppHomePageClickResultRep
-		AppHomePageClickResultRep homeReq = (AppHomePageClickResultRep) this
+		AppHomePageClickResultRep homeRep = (AppHomePageClickResultRep) this
 				.getIntent().getSerializableExtra("searchRep");
 		// 拿到原始对象中的筛选对象和商品列表结果
-		filterOption = homeReq.getFilterOption();
-		// homeReq comes from the "searchRep" extra and is used unchecked, so callers must always
+		filterOption = homeRep.getFilterOption();
+		// homeRep comes from the "searchRep" extra and is used unchecked, so callers must always
 		// supply it.
-		List<ByteString> byteList = homeReq.getProductList();
+		List<ByteString> byteList = homeRep.getProductList();
 		productList = new ArrayList<Product>();
 		// 给这个商品对象集合赋值
 		for (int i = 0; i < byteList.size(); i++) {
@@ -320,7 +321,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 		SearchResultPopupWindowAdapter adapter;
 		// The adapter gets true only when the opened menu is the one last picked from, so
 		// typeOldposition then refers to this menu's rows.
-		if (oldeType != type) {
+		if (oldType != type) {
 			adapter = new SearchResultPopupWindowAdapter(HomeSearchResultActivity.this,
 					classes_list, type, typeOldposition, false);
 		} else {
@@ -329,7 +330,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 		}
 		ListView listView = (ListView) popupwinView
 				.findViewById(R.id.search_result_popupwin_list);// 设置好View之后popuwindow会自动测量好他的大小,我们只要按照设置给他的大小来用就好
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -337,9 +338,9 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				typeOldposition = position;
-				// oldeType is recorded before type may be reset to 0 below. It keeps the menu that
+				// oldType is recorded before type may be reset to 0 below. It keeps the menu that
 				// was actually picked from (1 or 2), while type, kept as filterType, drives paging.
-				oldeType = type;
+				oldType = type;
 				AppHomePageClickResultReq.Builder builder = AppHomePageClickResultReq
 						.newBuilder();
 				builder.setCategoryId(category_id);
@@ -488,8 +489,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
 			} else {
-				List<String> type_name_list = new ArrayList<String>();
-				type_name_list = filterOption.getSecondCatgoryNameList();
+				List<String> type_name_list = filterOption.getSecondCatgoryNameList();
 				type = 1;
 				initmPopupWindowView(type_name_list);
 				// 显示在下方
@@ -502,8 +502,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
 			} else {
-				List<String> web_name_list = new ArrayList<String>();
-				web_name_list = filterOption.getWebsiteNameList();
+				List<String> web_name_list = filterOption.getWebsiteNameList();
 				type = 2;
 				initmPopupWindowView(web_name_list);
 				// Shown 7 pixels below the tapped button, as for the other menus.
@@ -575,7 +574,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 	 * 点击分享按钮弹出的dialog对话框
 	 */
 	public View setDialog(int id) {
-		View layout = (View) getLayoutInflater().inflate(id, null);
+		View layout = getLayoutInflater().inflate(id, null);
 		dialog = new Dialog(this, R.style.myDialogTheme);
 		// 设置点击外面退出dialog
 		dialog.setCanceledOnTouchOutside(true);
