@@ -81,7 +81,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 	 * Position picked in the last menu, or -1 before any pick.
 	 */
 	private int typeOldposition = -1; // 弹出菜单 listview 使用的 点击事件 item位置，默认-1
-	private int oldeType; // 旧的筛选类型，和新的筛选类型比较 默认 0
+	private int oldType; // 旧的筛选类型，和新的筛选类型比较 默认 0
 	private Dialog dialog;
 	private final static int SHARE_WEI_XIN = 2; // 微信分享
 	private final static int SHARE_TIME_LINE = 3;// 微信朋友圈分享
@@ -264,7 +264,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 				// shareItem holds the SHARE_ constant chosen in onClick, so a 650 reply goes to
 				// the service that was tapped.
 				switch (shareItem) {
-				case 0:
+				case SHARE_QQ:
 					shareUtil.shareQQ(
 							this,
 							getResources().getString(
@@ -274,7 +274,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 							shareRep.getShareUrl(),
 							getIntent().getStringExtra("imageUrl"));
 					break;
-				case 1:
+				case SHARE_Qzone:
 					shareUtil.shareQzone(
 							this,
 							getResources().getString(
@@ -284,7 +284,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 							shareRep.getShareUrl(),
 							getIntent().getStringExtra("imageUrl"));
 					break;
-				case 2:
+				case SHARE_WEI_XIN:
 					shareUtil.shareWeiXin(
 							this,
 							shareRep.getShareUrl(),
@@ -294,7 +294,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 							getResources().getString(
 									R.string.share_search_summary));
 					break;
-				case 3:
+				case SHARE_TIME_LINE:
 					shareUtil.shareTimeline(
 							this,
 							shareRep.getShareUrl(),
@@ -304,7 +304,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 							getResources().getString(
 									R.string.share_search_summary));
 					break;
-				case 4:
+				case SHARE_SINA:
 					shareUtil.shareSina(
 							this,
 							shareRep.getShareUrl(),
@@ -349,7 +349,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		SearchResultPopupWindowAdapter searchResultPopupWindowAdapter;
 		// The adapter gets true only when the menu reopens for the same filter type as the last
 		// pick. Only then does typeOldposition belong to this list.
-		if (oldeType != type) {
+		if (oldType != type) {
 			searchResultPopupWindowAdapter = new SearchResultPopupWindowAdapter(
 					this, classes_list, type, typeOldposition, false);
 		}else{
@@ -374,7 +374,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 						// These record the pick so that reopening the same menu can show the
 						// earlier choice.
 						typeOldposition = position;
-						oldeType = type;
+						oldType = type;
 						if (type == 0) {
 							builder.setFilterId(AppFilterP.AppFilter.SortFilterId);
 							// For sort, the option name is the tapped position as text. "0" is
@@ -452,8 +452,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
 			} else {
-				List<String> web_name_list = new ArrayList<String>();
-				web_name_list = filterOption.getWebsiteNameList();
+				List<String> web_name_list = filterOption.getWebsiteNameList();
 				type = 2;
 				initmPopupWindowView(web_name_list);
 				// The menu drops down 7 px below the tapped button.
@@ -531,8 +530,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
 			} else {
-				List<String> type_name_list = new ArrayList<String>();
-				type_name_list = filterOption.getSecondCatgoryNameList();
+				List<String> type_name_list = filterOption.getSecondCatgoryNameList();
 				type = 1;
 				initmPopupWindowView(type_name_list);
 				popupWindow.showAsDropDown(v, 0, 7);
