@@ -54,7 +54,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 	 * Paging cursor shared by all category pages, so it is reset from the selected page before
 	 * every request. "-1" means no end id is sent.
 	 */
-	private static String END_ID = INIT_ID;
+	private static String endId = INIT_ID;
 	/**
 	 * Index into categoryList of the highlighted tab, set only by setSelector.
 	 */
@@ -180,14 +180,14 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 					// Header pull restarts from the first page: the cursor is reset and the reply
 					// replaces the list.
 					if (pullToRefreshBase.isHeaderShown()) {
-						END_ID = "-1";
+						endId = INIT_ID;
 						isReload = true;
 						addView(categoryList.get(j).getId());
 					} else if (pullToRefreshBase.isFooterShown()) {
 						// Footer pull continues from the last end id this page has loaded, and the
 						// reply is appended.
 						HostSerachHomeCategoryView hostSerachHomeCategoryView = (HostSerachHomeCategoryView) pageViews.get(j);
-						END_ID = hostSerachHomeCategoryView.getEndId();
+						endId = hostSerachHomeCategoryView.getEndId();
 						isUpload = true;
 						addView(categoryList.get(j).getId());
 					}
@@ -209,12 +209,11 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 				oldId = i;
 				// Later 103 requests are made for this page.
 				categoryElementView = (HostSerachHomeCategoryView) pageViews.get(i);
-				END_ID = new String();
-				END_ID = categoryElementView.getEndId();
+				endId = categoryElementView.getEndId();
 				// An end id of "-1" means this page has not loaded yet, so unless its request is
 				// still waiting it is initialised and its first page requested. On later selections
 				// the page keeps its content and no request is made.
-				if ("-1".equals(END_ID) && !loadingPages.contains(categoryElementView)) {
+				if (INIT_ID.equals(endId) && !loadingPages.contains(categoryElementView)) {
 					categoryElementView.init(HostSearchHomeActivity.this,
 							categoryList.get(i).getId());
 					addView(categoryList.get(i).getId());
@@ -234,7 +233,6 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 		// gives 360 px.
 		width = getWindowManager().getDefaultDisplay().getWidth() / 3;
 		for (int i = 0; i < categoryList.size(); i++) {
-			LayoutInflater inflater = getLayoutInflater();
 			View view = LayoutInflater.from(this).inflate(R.layout.home_navigation_category,null);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT);
 			view.setLayoutParams(params);
@@ -254,8 +252,8 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 		AppHomepageP.AppHomepageOnePage110Req.Builder builder = AppHomepageP.AppHomepageOnePage110Req.newBuilder();
 		builder.setCategoryId(category_id);
 		// Without an end id the request asks for the first page.
-		if (!INIT_ID.equals(END_ID))
-			builder.setEndId(END_ID);
+		if (!INIT_ID.equals(endId))
+			builder.setEndId(endId);
 		// Message id 103 routes the reply to the page-loading branch of inflateContentViews.
 		requestNetwork(builder.build().toByteArray(), false, 103);
 		// A request cancelled for want of a network gets no reply.
@@ -286,9 +284,9 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 		}else if(message_id == 102){
 			isSearch = false;
 			try {
-				AppHomepageP.AppHomePageClickResultRep homeReq = AppHomepageP.AppHomePageClickResultRep.parseFrom(result_message);
+				AppHomepageP.AppHomePageClickResultRep homeRep = AppHomepageP.AppHomePageClickResultRep.parseFrom(result_message);
 				Intent intent = new Intent(HostSearchHomeActivity.this, HomeSearchResultActivity.class);
-				intent.putExtra("searchRep",homeReq);
+				intent.putExtra("searchRep",homeRep);
 				intent.putExtra("category_id", categoryList.get(select_id).getId());
 				intent.putExtra("link_id", link_id);
 				intent.putExtra("imageUrl", imageURL);
