@@ -76,11 +76,11 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 
 	public void initView() {
 		this.id = getIntent().getIntExtra("time", -1);
-		String id2 = id + "";
+		String dayText = id + "";
 		// Expects an eight-digit value laid out as year, month and day, so "20240115"-style input
 		// splits 4/2/2 into the label. Fewer than six digits throws
 		// StringIndexOutOfBoundsException, and the -1 default is only two characters long.
-		String time = id2.substring(0, 4) + "年" + id2.substring(4, 6) + "月"+ id2.substring(6)+"日";
+		String time = dayText.substring(0, 4) + "年" + dayText.substring(4, 6) + "月"+ dayText.substring(6)+"日";
 		searchData.setText(time);
 
 		AppUserSearchRecordP.AppSearchRecordOneDayPageReq.Builder builder = AppUserSearchRecordP.AppSearchRecordOneDayPageReq.newBuilder();
@@ -204,11 +204,11 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 			break;
 		case R.id.remove_tv:
 			if (adapter.getIdList() != null) {
-				// Also sent as the day id, so the server deletes within the same day shown on
-				// screen.
 				id_list = adapter.getIdList();
 				selectNumber = searchRecords.size();
 				AppUserSearchRecordP.AppSearchRecordDelReq.Builder builder = AppUserSearchRecordP.AppSearchRecordDelReq.newBuilder();
+				// The day id is sent too, so the server deletes within the same day shown on
+				// screen.
 				builder.setId(id);
 				builder.addAllSearchRecordId(id_list);
 				requestNetwork(builder.build().toByteArray(), true, 703);
