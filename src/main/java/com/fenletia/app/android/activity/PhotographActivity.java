@@ -111,8 +111,7 @@ public class PhotographActivity extends BaseActivity {
 		mCamera = Camera.open();
 		camera_flash = FLASH_OFF;
 		camera_flash_iv.setImageResource(R.drawable.flash_off);
-		String mode = Camera.Parameters.FLASH_MODE_OFF;
-		setFlash(mode);
+		setFlash(Camera.Parameters.FLASH_MODE_OFF);
 		// Each resume starts again on the default camera, whichever one was active before the
 		// pause.
 		cameraCurrentlyLocked = defaultCameraId;
@@ -252,12 +251,12 @@ public class PhotographActivity extends BaseActivity {
 				// identity matrix.
 				if (cameraCurrentlyLocked == 0) {
 					m.setRotate(90,
-							(float) options.outWidth / (float) 2,
-							(float) options.outHeight / (float) 2);
+							(float) options.outWidth / 2,
+							(float) options.outHeight / 2);
 				} else if (cameraCurrentlyLocked == 1) {
 					m.setRotate(270,
-							(float) options.outWidth / (float) 2,
-							(float) options.outHeight / (float) 2);
+							(float) options.outWidth / 2,
+							(float) options.outHeight / 2);
 				}
 				options.inJustDecodeBounds = false;
 

@@ -154,7 +154,7 @@ public class CustomerHttpClient {
 			con.setConnectTimeout(30000);
 			con.setReadTimeout(300000);
 			DataOutputStream ds = new DataOutputStream(con.getOutputStream());// 字节流
-			File file = new File(picPath); float l = file.length();
+			File file = new File(picPath);
 			
 			
 			long readTotalLength = 0;	

@@ -43,8 +43,7 @@ public class DataRequestTask extends AsyncTask<byte[], Void, byte[]> {
 	@Override
 	protected byte[] doInBackground(byte[]... params) {
 
-		byte[] request_message = params[0];
-		return networkTask(mBaseActivity, request_message);
+		return networkTask(mBaseActivity, params[0]);
 
 	}
 
