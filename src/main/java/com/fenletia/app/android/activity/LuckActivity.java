@@ -31,10 +31,10 @@ public class LuckActivity extends BaseActivity implements View.OnClickListener {
 					.show();
 		}
 
-		String searchResult_message = getIntent().getStringExtra(
+		String categoryName = getIntent().getStringExtra(
 				"searchRep");
 		TextView category_tv = (TextView) findViewById(R.id.category_tv);
-		category_tv.setText(searchResult_message);
+		category_tv.setText(categoryName);
 		ImageView back_btn = (ImageView) findViewById(R.id.back_btn);
 		back_btn.setOnClickListener(this);
 	}

@@ -79,9 +79,9 @@ public class PicActivity extends BaseActivity implements AdapterView.OnItemClick
 	/** 初始化分类（启动时保存的初始化数据） **/
 	private void initCategories() {
 		try {
-			AppStartP.AppInitRep initResult_message = AppStartP.AppInitRep
+			AppStartP.AppInitRep initRep = AppStartP.AppInitRep
 					.parseFrom(CategoryStorageManager.instance().getCategoriesBean(this));
-			categoryList.addAll(AppCategoryP.Categories.parseFrom(initResult_message.getCategories())
+			categoryList.addAll(AppCategoryP.Categories.parseFrom(initRep.getCategories())
 					.getCategoryList());
 		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();

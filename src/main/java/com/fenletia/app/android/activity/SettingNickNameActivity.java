@@ -62,8 +62,8 @@ public class SettingNickNameActivity extends BaseActivity {
 		super.inflateContentViews(result_message, message_id);
 		switch (message_id) {
 		case 511://提交用户信息的返回
-			String resut = new String(result_message);
-			if(ReqOperations.SUCCSEED.equals(resut)){
+			String result = new String(result_message);
+			if(ReqOperations.SUCCSEED.equals(result)){
 				Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(SettingNickNameActivity.this,MySettingActivity.class);
 				intent.putExtra("nickName", nickNameStr);
