@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.fenletia.app.android.R;
 import com.fenletia.app.android.adapter.GetImageAdapter;
@@ -26,7 +25,7 @@ public class GetImageActivity extends BaseActivity  implements View.OnClickListe
 	}
 	
 	private void initView(){
-		((ImageView) findViewById(R.id.back_btn)).setOnClickListener(this);
+		findViewById(R.id.back_btn).setOnClickListener(this);
 		GridView imageGrid = (GridView)findViewById(R.id.image_grid);
 		photoList =new GetImageUtil().getImage(this);
 		GetImageAdapter adapter  = new GetImageAdapter(this, photoList);

@@ -103,7 +103,7 @@ public class MiaomiaoActivityGroup extends ActivityGroup implements
 	@Override
 	public boolean onLongClick(View v) {
 		Intent i = new Intent(Intent.ACTION_PICK,
-				android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 		startActivityForResult(i, RESULT_LOAD_IMAGE_HOME);
 		return false;

@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 			public boolean onJsConfirm(WebView view, String url,
 					String message, final JsResult result) {
 
-				new android.app.AlertDialog.Builder(WebViewActivity.this)
+				new AlertDialog.Builder(WebViewActivity.this)
 						.setTitle("温馨提示").setMessage(message)
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,int which) {
