@@ -11,6 +11,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.fenletia.app.android.bean.WXUserBean;
+import com.fenletia.app.android.utils.Constants;
 
 /**
  * 微信登录：isFirst 启动时向微信请求授权，微信带回结果后把是否成功和 code 存入 WXUserBean 并关闭
@@ -21,7 +22,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		api = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, Constants.WEIXIN_APP_ID);
 		if (getIntent().getBooleanExtra("isFirst", false)) {
 			WXUserBean.instance().setSuccess(false);
 			SendAuth.Req req = new SendAuth.Req();
