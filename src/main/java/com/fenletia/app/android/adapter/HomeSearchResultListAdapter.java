@@ -148,7 +148,7 @@ public class HomeSearchResultListAdapter extends BaseAdapter {
 						@Override
 						public void onClick(View v) {
 							WebViewActivity.invokeStartActivity(activity,
-									"小仓鼠", 1, productInfo
+									"小仓鼠", WebViewActivity.LOAD_TYPE_URL, productInfo
 											.getUrl(), -1, productInfo.getImageUrl(),category_id);
 						}
 					});
@@ -158,7 +158,7 @@ public class HomeSearchResultListAdapter extends BaseAdapter {
 						@Override
 						public void onClick(View v) {
 							WebViewActivity.invokeStartActivity(activity,
-									"小仓鼠", 1, productInfo
+									"小仓鼠", WebViewActivity.LOAD_TYPE_URL, productInfo
 											.getUrl(), -1, productInfo.getImageUrl(),category_id);
 						}
 					});
@@ -168,7 +168,7 @@ public class HomeSearchResultListAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					WebViewActivity.invokeStartActivity(activity,
-							"小仓鼠", 1, productInfo
+							"小仓鼠", WebViewActivity.LOAD_TYPE_URL, productInfo
 									.getUrl(), -1, productInfo.getImageUrl(),category_id);
 				}
 			});
@@ -178,7 +178,7 @@ public class HomeSearchResultListAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					WebViewActivity.invokeStartActivity(activity,
-							"小仓鼠", 1, productInfo
+							"小仓鼠", WebViewActivity.LOAD_TYPE_URL, productInfo
 									.getUrl(), -1, productInfo.getImageUrl(),category_id);
 				}
 			});

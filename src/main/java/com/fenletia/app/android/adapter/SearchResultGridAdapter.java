@@ -160,7 +160,7 @@ public class SearchResultGridAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					WebViewActivity.invokeStartActivity(activity,"小仓鼠",
-							1,productInfo.getUrl(),
+							WebViewActivity.LOAD_TYPE_URL,productInfo.getUrl(),
 							-1,productInfo.getImageUrl(),categroy_id);
 					}
 			});
@@ -169,7 +169,7 @@ public class SearchResultGridAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					WebViewActivity.invokeStartActivity(activity,"小仓鼠",
-							1,productInfo.getUrl(),
+							WebViewActivity.LOAD_TYPE_URL,productInfo.getUrl(),
 							-1,productInfo.getImageUrl(),categroy_id);
 				}
 			});

@@ -139,28 +139,28 @@ public class SearchResultListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     WebViewActivity.invokeStartActivity(activity, "小仓鼠",
-                            1, productInfo.getUrl(), -1, productInfo.getImageUrl(),categroy_id);
+                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(),categroy_id);
                 }
             });
             holder.search_result_element_iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     WebViewActivity.invokeStartActivity(activity, "小仓鼠",
-                            1, productInfo.getUrl(), -1, productInfo.getImageUrl(),categroy_id);
+                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(),categroy_id);
                 }
             });
             holder.result_product_icon.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     WebViewActivity.invokeStartActivity(activity, "小仓鼠",
-                            1, productInfo.getUrl(), -1, productInfo.getImageUrl(), categroy_id);
+                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(), categroy_id);
                 }
             });
             holder.all_category_tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     WebViewActivity.invokeStartActivity(activity, "小仓鼠",
-                            1, productInfo.getUrl(), -1, productInfo.getImageUrl(), categroy_id);
+                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(), categroy_id);
                 }
             });
             // Expanding sets this row's flag. The cast has the same SearchResultActivity

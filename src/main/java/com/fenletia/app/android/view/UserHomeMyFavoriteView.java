@@ -77,7 +77,7 @@ public class UserHomeMyFavoriteView extends PullToRefreshGridView implements Ada
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// The grid position is used directly as the index into favoriteList.
 		WebViewActivity.invokeStartActivity(
-    			activity, favoriteList.get(arg2).getTitle(), 1,
+    			activity, favoriteList.get(arg2).getTitle(), WebViewActivity.LOAD_TYPE_URL,
     			favoriteList.get(arg2).getUrl(), -1, favoriteList.get(arg2).getImageUrl(), 0);
 	}
 	/**
