@@ -33,14 +33,14 @@ public class SearchResultGridAdapter extends BaseAdapter {
 	private int width;
 	private List<AppProductP.Product> productList;
 	private boolean[] checked;
-	private int categroy_id;
+	private int category_id;
 	public SearchResultGridAdapter(BaseActivity activity,
-			List<AppProductP.Product> product_list, int categroy_id) {
+			List<AppProductP.Product> product_list, int category_id) {
 		super();
 		this.activity = activity;
 		this.productList=product_list;
 		checked = new boolean[getCount()];
-		this.categroy_id=categroy_id;
+		this.category_id=category_id;
 		
 	}
 
@@ -161,7 +161,7 @@ public class SearchResultGridAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					WebViewActivity.invokeStartActivity(activity,"小仓鼠",
 							WebViewActivity.LOAD_TYPE_URL,productInfo.getUrl(),
-							-1,productInfo.getImageUrl(),categroy_id);
+							-1,productInfo.getImageUrl(),category_id);
 					}
 			});
 			holder.result_product_describe.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class SearchResultGridAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					WebViewActivity.invokeStartActivity(activity,"小仓鼠",
 							WebViewActivity.LOAD_TYPE_URL,productInfo.getUrl(),
-							-1,productInfo.getImageUrl(),categroy_id);
+							-1,productInfo.getImageUrl(),category_id);
 				}
 			});
 		} catch (InvalidProtocolBufferException e) {

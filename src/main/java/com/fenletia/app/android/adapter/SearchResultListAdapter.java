@@ -34,20 +34,20 @@ public class SearchResultListAdapter extends BaseAdapter {
 
     private List<AppProductP.Product> productList;
     
-    private int categroy_id;
+    private int category_id;
     //item的展开或收回标识
     private boolean[] checked;
 
     /**
-     * searchTag is kept only to be passed on to every WebViewActivity launch from a row.
+     * category_id is kept only to be passed on to every WebViewActivity launch from a row.
      */
-    public SearchResultListAdapter(BaseActivity activity, List<AppProductP.Product> productList, int searchTag) {
+    public SearchResultListAdapter(BaseActivity activity, List<AppProductP.Product> productList, int category_id) {
         this.activity = activity;
         this.productList = productList;
         // Sized to the list at construction; getView grows it if the same list later gets more
         // items.
         checked = new boolean[getCount()];
-        this.categroy_id = searchTag;
+        this.category_id = category_id;
     }
 
     @Override
@@ -139,28 +139,28 @@ public class SearchResultListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     WebViewActivity.invokeStartActivity(activity, "小仓鼠",
-                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(),categroy_id);
+                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(),category_id);
                 }
             });
             holder.search_result_element_iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     WebViewActivity.invokeStartActivity(activity, "小仓鼠",
-                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(),categroy_id);
+                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(),category_id);
                 }
             });
             holder.result_product_icon.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     WebViewActivity.invokeStartActivity(activity, "小仓鼠",
-                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(), categroy_id);
+                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(), category_id);
                 }
             });
             holder.all_category_tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     WebViewActivity.invokeStartActivity(activity, "小仓鼠",
-                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(), categroy_id);
+                            WebViewActivity.LOAD_TYPE_URL, productInfo.getUrl(), -1, productInfo.getImageUrl(), category_id);
                 }
             });
             // Expanding sets this row's flag. The cast has the same SearchResultActivity
