@@ -76,14 +76,14 @@ public class HomeSearchResultGridAdapter extends BaseAdapter {
 		holder = null;
 		
 		// 列表变长时扩大展开状态数组，保留原有状态
-		boolean[] tempHoder = new boolean[checked.length];
-		System.arraycopy(checked, 0, tempHoder, 0, tempHoder.length);
+		boolean[] tempChecked = new boolean[checked.length];
+		System.arraycopy(checked, 0, tempChecked, 0, tempChecked.length);
 		
 		if (getCount() > checked.length) {
 			checked = new boolean[getCount()];
 		}
 		
-		System.arraycopy(tempHoder, 0, checked, 0, tempHoder.length);
+		System.arraycopy(tempChecked, 0, checked, 0, tempChecked.length);
 		if (view == null) {
 			view = LayoutInflater.from(activity).inflate(R.layout.search_result_element_grid, null);
 			holder = new ViewHolder();

@@ -35,11 +35,11 @@ public class SearchResultPopupWindowAdapter extends BaseAdapter {
     private int type;
 
     public SearchResultPopupWindowAdapter(Context context, List<String> classesList, int type, int typeOldPosition,
-                                          boolean isTypeChnage) {
+                                          boolean isTypeChange) {
         this.context = context;
         this.classesList = classesList;
         this.type = type;
-        this.isTypeChange = isTypeChnage;
+        this.isTypeChange = isTypeChange;
         this.typeOldPosition = typeOldPosition;
     }
 

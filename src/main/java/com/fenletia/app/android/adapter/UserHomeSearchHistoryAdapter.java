@@ -83,26 +83,26 @@ public class UserHomeSearchHistoryAdapter extends BaseAdapter implements
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The layout depends on how many records the day has
 		if (byteList.size() < 3) {
-			final int timeString = daySearchRecordList.get(position).getId();
+			final int dayId = daySearchRecordList.get(position).getId();
 			try {
 				convertView = initTwoLayout(convertView, width, parent,
-						byteList, timeString + "", position);
+						byteList, dayId + "", position);
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
 		} else if (byteList.size() > 5) {
-			final int timeString = daySearchRecordList.get(position).getId();
+			final int dayId = daySearchRecordList.get(position).getId();
 			try {
 				convertView = initEightOrMoreLayout(convertView, width, parent,
-						byteList, timeString, more, position);
+						byteList, dayId, more, position);
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
 		} else {
-			final int timeString = daySearchRecordList.get(position).getId();
+			final int dayId = daySearchRecordList.get(position).getId();
 			try {
 				convertView = initFiveLayout(convertView, width, parent,
-						byteList, timeString + "", position);
+						byteList, dayId + "", position);
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
@@ -179,7 +179,7 @@ public class UserHomeSearchHistoryAdapter extends BaseAdapter implements
 	 */
 	public View initEightOrMoreLayout(View convertView, int width,
 			ViewGroup parent, final List<ByteString> byteList,
-			final int timeString, boolean more, final int position)
+			final int dayId, boolean more, final int position)
 			throws InvalidProtocolBufferException {
 		// Four squares of 23% width fit on a row; on a 1080 px display each is (int) 248.4 = 248
 		// px.
@@ -202,14 +202,14 @@ public class UserHomeSearchHistoryAdapter extends BaseAdapter implements
 							SearchHistoryAllRecordActivity.class);
 					// The day id is passed as an int extra, unlike the other layouts, which
 					// receive it as a String.
-					intent.putExtra("time", timeString);
+					intent.putExtra("time", dayId);
 					activity.startActivity(intent);
 				}
 			});
 		}
 		TextView user_home_search_history_time_tv = (TextView) view
 				.findViewById(R.id.user_home_search_history_time_tv);
-		String timeStr = timeString + "";
+		String timeStr = dayId + "";
 		String time = timeStr.substring(0, 4) + "年" + timeStr.substring(4, 6)
 				+ "月" + timeStr.substring(6) + "日";
 		user_home_search_history_time_tv.setText(time);

@@ -48,9 +48,9 @@ public class HostSerachHomeCategoryElementView extends View {
 		// The image fills the screen width and its height keeps the given ratio, e.g. width 1080
 		// and scale 0.5 give a height of 540.
 		int height_image = (int) (width_image * scale);
-		RelativeLayout.LayoutParams layoutParamsparams = new RelativeLayout.LayoutParams(width_image, height_image)
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width_image, height_image)
 		;
-		host_search_category_element_image_view.setLayoutParams(layoutParamsparams);
+		host_search_category_element_image_view.setLayoutParams(layoutParams);
 		activity.displayImage(host_search_category_element_image_view, url, R.drawable.home_page_default_picture,
 				R.drawable.home_page_default_picture);
 		RelativeLayout rl = (RelativeLayout) layout.findViewById(R.id.host_search_home_rl);

@@ -30,7 +30,7 @@ public class UserHomeMyFavoriteView extends PullToRefreshGridView implements Ada
 	private List<AppUserFavoriteP.FavoriteDetail> favoriteList;
 	private UserHomeMyFavoriteAdapter adapter;
 	private BaseActivity activity;
-	private int removeItem;
+	private int removePosition;
 
 	public UserHomeMyFavoriteView(Context context) {
 		super(context);
@@ -74,25 +74,25 @@ public class UserHomeMyFavoriteView extends PullToRefreshGridView implements Ada
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		// The grid position is used directly as the index into favoriteList.
 		WebViewActivity.invokeStartActivity(
-    			activity, favoriteList.get(arg2).getTitle(), WebViewActivity.LOAD_TYPE_URL,
-    			favoriteList.get(arg2).getUrl(), -1, favoriteList.get(arg2).getImageUrl(), 0);
+    			activity, favoriteList.get(position).getTitle(), WebViewActivity.LOAD_TYPE_URL,
+    			favoriteList.get(position).getUrl(), -1, favoriteList.get(position).getImageUrl(), 0);
 	}
 	/**
      * 删除一条数据后，必须重新刷新adapter
      */
     public void removeItem() {
-    	favoriteList.remove(removeItem);
+    	favoriteList.remove(removePosition);
     	adapter.notifyDataSetChanged();
     }
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		// Kept in a field because the dialog listener and removeItem both read it after this
 		// method returns.
-		removeItem = arg2;
+		removePosition = position;
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.user_remove_item_dialog, null);
 		final Dialog dialog = new Dialog(activity, R.style.myDialogTheme);
@@ -105,7 +105,7 @@ public class UserHomeMyFavoriteView extends PullToRefreshGridView implements Ada
 				List<Long> id_list = new ArrayList<Long>();
 				// The id is read when the dialog is tapped, so the list must not have shifted
 				// since the long click.
-				long id = favoriteList.get(removeItem).getId();
+				long id = favoriteList.get(removePosition).getId();
 				id_list.add(id);
 				AppUserFavoriteP.AppFavoriteDelDetailReq.Builder builder = AppUserFavoriteP.AppFavoriteDelDetailReq.newBuilder();
 				builder.addAllId(id_list);
