@@ -103,8 +103,8 @@ public class ShareUtil {
 		params.putString("appName",
 				activity.getResources().getString(R.string.app_name));
 		params.putInt("cflag", 1);
-		Tencent Qzone = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
-		Qzone.shareToQQ(activity, params, new BaseUiListener());
+		Tencent qzone = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
+		qzone.shareToQQ(activity, params, new BaseUiListener());
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class ShareUtil {
 	 *            true，微信朋友圈页面，false，微信页面
 	 */
 	private void sendToWeiXin(boolean isTimelineCb) {
-		IWXAPI api = WXAPIFactory.createWXAPI(WXContext, "YOUR_WEIXIN_APP_ID");
+		IWXAPI api = WXAPIFactory.createWXAPI(WXContext, Constants.WEIXIN_APP_ID);
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = WXURL;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
