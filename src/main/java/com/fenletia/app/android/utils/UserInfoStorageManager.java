@@ -42,7 +42,7 @@ public class UserInfoStorageManager {
 	public boolean getIsLogin(Context context) {
 		boolean isLogin = false;
 		String user_id = String.valueOf(101) +Tools.getDeviceId(context);
-		if(!getUserInFoSP(context).getString("user_id",user_id).equals(user_id)){
+		if(!getUserInfoSP(context).getString("user_id",user_id).equals(user_id)){
 			if(MiaomiaoApplication.getInstance().isLogin){
 				isLogin = true;
 			}else if(getIsAutoLogin(context)){
@@ -60,7 +60,7 @@ public class UserInfoStorageManager {
 	 * @param loginPassword
 	 */
 	public void saveLoginPassword(Context context,String loginPassword){
-		getUserInFoSP(context).edit().putString("login_password", loginPassword).commit();
+		getUserInfoSP(context).edit().putString("login_password", loginPassword).commit();
 	}
 	/**
 	 * 获取登录密码
@@ -68,7 +68,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getLoginPassword(Context context){
-		return getUserInFoSP(context).getString("login_password","");
+		return getUserInfoSP(context).getString("login_password","");
 	}
 	/**
 	 * 保存自动登录状态
@@ -77,7 +77,7 @@ public class UserInfoStorageManager {
 	 * @param isAutoLogin
 	 */
 	public void saveIsAutoLogin(Context context, boolean isAutoLogin) {
-		getUserInFoSP(context).edit().putBoolean("is_auto_login", isAutoLogin).commit();
+		getUserInfoSP(context).edit().putBoolean("is_auto_login", isAutoLogin).commit();
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public Boolean getIsAutoLogin(Context context) {
-		return getUserInFoSP(context).getBoolean("is_auto_login", false);
+		return getUserInfoSP(context).getBoolean("is_auto_login", false);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class UserInfoStorageManager {
 	 * @param userId
 	 */
 	public void saveUserId(Context context, String userId) {
-		getUserInFoSP(context).edit().putString("user_id", userId).commit();
+		getUserInfoSP(context).edit().putString("user_id", userId).commit();
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class UserInfoStorageManager {
 	public String getUserId(Context context) {
 		String userId = "";
 		if (getIsLogin(context)) {
-			userId = getUserInFoSP(context).getString("user_id", "");
+			userId = getUserInfoSP(context).getString("user_id", "");
 		}
 		return userId;
 	}
@@ -119,7 +119,7 @@ public class UserInfoStorageManager {
 	 * @param realName
 	 */
 	public void saveRealName(Context context, String realName) {
-		getUserInFoSP(context).edit().putString("real_name", realName).commit();
+		getUserInfoSP(context).edit().putString("real_name", realName).commit();
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getRealName(Context context) {
-		return getUserInFoSP(context).getString("real_name", "");
+		return getUserInfoSP(context).getString("real_name", "");
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class UserInfoStorageManager {
 	 * @param nickName
 	 */
 	public void saveNickName(Context context, String nickName) {
-		getUserInFoSP(context).edit().putString("nick_name", nickName).commit();
+		getUserInfoSP(context).edit().putString("nick_name", nickName).commit();
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getNickName(Context context) {
-		return getUserInFoSP(context).getString("nick_name", "");
+		return getUserInfoSP(context).getString("nick_name", "");
 	}
 
 	/**
@@ -158,9 +158,9 @@ public class UserInfoStorageManager {
 	 */
 	public void saveSex(Context context, boolean sex) {
 		if (sex) {
-			getUserInFoSP(context).edit().putString("sex", "男").commit();
+			getUserInfoSP(context).edit().putString("sex", "男").commit();
 		} else {
-			getUserInFoSP(context).edit().putString("sex", "女").commit();
+			getUserInfoSP(context).edit().putString("sex", "女").commit();
 		}
 	}
 
@@ -170,7 +170,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getSex(Context context) {
-		return getUserInFoSP(context).getString("sex", "");
+		return getUserInfoSP(context).getString("sex", "");
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class UserInfoStorageManager {
 	 * @param mobileNumber
 	 */
 	public void saveMobileNumber(Context context, String mobileNumber) {
-		getUserInFoSP(context).edit().putString("mobile_number", mobileNumber)
+		getUserInfoSP(context).edit().putString("mobile_number", mobileNumber)
 				.commit();
 	}
 
@@ -190,7 +190,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getMobileNumber(Context context) {
-		return getUserInFoSP(context).getString("mobile_number", "");
+		return getUserInfoSP(context).getString("mobile_number", "");
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class UserInfoStorageManager {
 	 * @param email
 	 */
 	public void saveEmail(Context context, String email) {
-		getUserInFoSP(context).edit().putString("email", email).commit();
+		getUserInfoSP(context).edit().putString("email", email).commit();
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getEmail(Context context) {
-		return getUserInFoSP(context).getString("email", "");
+		return getUserInfoSP(context).getString("email", "");
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class UserInfoStorageManager {
 	 * @param identityId
 	 */
 	public void saveIdentityId(Context context, String identityId) {
-		getUserInFoSP(context).edit().putString("identity_id", identityId).commit();
+		getUserInfoSP(context).edit().putString("identity_id", identityId).commit();
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getIdentityId(Context context) {
-		return getUserInFoSP(context).getString("identity_id", "");
+		return getUserInfoSP(context).getString("identity_id", "");
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class UserInfoStorageManager {
 	 * @param birthDate
 	 */
 	public void saveBirthDate(Context context, String birthDate) {
-		getUserInFoSP(context).edit().putString("birth_date", birthDate).commit();
+		getUserInfoSP(context).edit().putString("birth_date", birthDate).commit();
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getBirthDate(Context context) {
-		return getUserInFoSP(context).getString("birth_date", "");
+		return getUserInfoSP(context).getString("birth_date", "");
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class UserInfoStorageManager {
 	 * @param address
 	 */
 	public void saveAddress(Context context, String address) {
-		getUserInFoSP(context).edit().putString("address", address).commit();
+		getUserInfoSP(context).edit().putString("address", address).commit();
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getAddress(Context context) {
-		return getUserInFoSP(context).getString("address", "");
+		return getUserInfoSP(context).getString("address", "");
 	}
 
     /**
@@ -276,7 +276,7 @@ public class UserInfoStorageManager {
      * @param opinion
      */
     public void saveOpinion(Context context, boolean opinion) {
-        getUserInFoSP(context).edit().putBoolean("opinion", opinion).commit();
+        getUserInfoSP(context).edit().putBoolean("opinion", opinion).commit();
     }
     
 	/**
@@ -285,7 +285,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public boolean getOpinion(Context context) {
-		return getUserInFoSP(context).getBoolean("opinion", false);
+		return getUserInfoSP(context).getBoolean("opinion", false);
 	}
     
 	/**
@@ -295,7 +295,7 @@ public class UserInfoStorageManager {
 	 * @param isFirst
 	 */
 	public void saveFirst(Context context,boolean isFirst){
-		getUserInFoSP(context).edit().putBoolean("isFirst",isFirst).commit();
+		getUserInfoSP(context).edit().putBoolean("isFirst",isFirst).commit();
 	}
 	
 	/**
@@ -305,7 +305,7 @@ public class UserInfoStorageManager {
 	 * @return 是否第一次进入
 	 */
 	public boolean getFirst(Context context){
-		return getUserInFoSP(context).getBoolean("isFirst",true);
+		return getUserInfoSP(context).getBoolean("isFirst",true);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class UserInfoStorageManager {
 	 * @param accountState
 	 */
 	public void saveAccountState(Context context, String accountState) {
-		getUserInFoSP(context).edit().putString("account_state", accountState)
+		getUserInfoSP(context).edit().putString("account_state", accountState)
 				.commit();
 	}
 
@@ -325,7 +325,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getAccountState(Context context) {
-		return getUserInFoSP(context).getString("account_state", "");
+		return getUserInfoSP(context).getString("account_state", "");
 	}
 
 	/**
@@ -335,7 +335,7 @@ public class UserInfoStorageManager {
 	 * @param portraitUrl
 	 */
 	public void savePortraitURL(Context context, String portraitUrl) {
-		getUserInFoSP(context).edit().putString("portrait_path", portraitUrl)
+		getUserInfoSP(context).edit().putString("portrait_path", portraitUrl)
 				.commit();
 	}
 
@@ -345,7 +345,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getPortraitURL(Context context) {
-		return getUserInFoSP(context).getString("portrait_path", "");
+		return getUserInfoSP(context).getString("portrait_path", "");
 	}
 	
 	/**
@@ -355,7 +355,7 @@ public class UserInfoStorageManager {
 	 * @param thirdPartyToken
 	 */
 	public void savethirdPartyToken(Context context, String thirdPartyToken) {
-		getUserInFoSP(context).edit().putString("third_party_token", thirdPartyToken)
+		getUserInfoSP(context).edit().putString("third_party_token", thirdPartyToken)
 				.commit();
 	}
 
@@ -365,7 +365,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public String getThirdPartyToken(Context context) {
-		return getUserInFoSP(context).getString("third_party_token", "");
+		return getUserInfoSP(context).getString("third_party_token", "");
 	}
 	
 	/**
@@ -374,8 +374,8 @@ public class UserInfoStorageManager {
 	 * 
 	 * @param context
 	 */
-	public SharedPreferences getUserInFoSP(Context context) {
-		return context.getSharedPreferences(USER_INFO, context.MODE_PRIVATE);
+	public SharedPreferences getUserInfoSP(Context context) {
+		return context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE);
 	}
 
 	/**
@@ -384,7 +384,7 @@ public class UserInfoStorageManager {
 	 * @param context
 	 */
 	public boolean removeShare(Context context) {
-		getUserInFoSP(context).edit().clear().commit();
+		getUserInfoSP(context).edit().clear().commit();
 		return true;
 	}
 }

@@ -14,7 +14,7 @@ public class WBAuthListener implements WeiboAuthListener {
 	private Oauth2AccessToken accessToken;
 	private String userIdString;
 	private boolean isSuccess = false;
-	private String weiBoInformationrRsult;
+	private String weiBoInformationResult;
 	
 	public Oauth2AccessToken getAccessToken(){
 		return accessToken;
@@ -48,7 +48,7 @@ public class WBAuthListener implements WeiboAuthListener {
 
 			@Override
 			public void onComplete(String response) {
-				weiBoInformationrRsult = response;
+				weiBoInformationResult = response;
 			}
 		});
 	}
@@ -61,7 +61,7 @@ public class WBAuthListener implements WeiboAuthListener {
 		return userIdString;
 	}
 	
-	public String getWeiBoInformationrRsult(){
-		return weiBoInformationrRsult;
+	public String getWeiBoInformationResult(){
+		return weiBoInformationResult;
 	}
 }
