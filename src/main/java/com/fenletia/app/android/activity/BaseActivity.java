@@ -82,10 +82,10 @@ public class BaseActivity extends Activity{
     		authToken();
     	}else if(ReqOperations.SOCKET_TIME_OUT.equals(result)){//链接异常
     		dismissLoadingDialog();
-			Toast.makeText(getApplicationContext(), "链接异常，请稍后重试", 0).show();
+			Toast.makeText(getApplicationContext(), "链接异常，请稍后重试", Toast.LENGTH_SHORT).show();
 		}else if(ReqOperations.SEVER_BUSY.equals(result)){//服务端忙
 			dismissLoadingDialog();
-			Toast.makeText(getApplicationContext(), "服务端繁忙，请稍后重试", 0).show();
+			Toast.makeText(getApplicationContext(), "服务端繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
     	}
 	}
 	
@@ -230,7 +230,7 @@ public class BaseActivity extends Activity{
 		// ms window shows a hint, the second exits. Returning true consumes the key.
 		if( isTopActivity && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){ 
 			if((System.currentTimeMillis()-exitTime) > 2000){ 
-				Toast.makeText(getApplicationContext(), "再按一次后退键退出程序", 0).show();                                
+				Toast.makeText(getApplicationContext(), "再按一次后退键退出程序", Toast.LENGTH_SHORT).show();                                
 				exitTime = System.currentTimeMillis(); 
 			} else {
 				exitDispose();
