@@ -2,6 +2,7 @@ package com.fenletia.app.android.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -278,8 +279,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 				}
 				oldId = i;
 			} else {
-				// -1 is the color int 0xFFFFFFFF, opaque white.
-				textViews.get(i).setTextColor( -1);
+				textViews.get(i).setTextColor( Color.WHITE);
 				lines.get(i).setVisibility(View.GONE);
 			}
 
@@ -344,7 +344,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					if(favoriteView.isRefreshing()){
 						favoriteView.onRefreshComplete();
 					}
-					Toast.makeText(UserHomeActivity.this,"没收藏，抓紧去收藏宝贝",Toast.LENGTH_SHORT).show();;
+					Toast.makeText(UserHomeActivity.this,"没收藏，抓紧去收藏宝贝",Toast.LENGTH_SHORT).show();
 					return;
 				}
 			} catch (InvalidProtocolBufferException e) {
@@ -401,8 +401,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 		{
 			// For 603 and 703, SUCCSEED means the delete succeeded, unlike 602 and 701 where it
 			// means an empty list.
-			String resultStr = new String(result_message);
-			if(ReqOperations.SUCCSEED.equals(resultStr))
+			if(ReqOperations.SUCCSEED.equals(result))
 			{
 				this.favoriteView.removeItem();
 			}
