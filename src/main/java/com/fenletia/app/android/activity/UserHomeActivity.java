@@ -123,8 +123,8 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 	 * Holds the end id from the last reply, sent to fetch the next page; -1 means the server
 	 * returned no end id, so there are no further pages.
 	 */
-	private int historyNumPage = 1;
-	private long favoriteNumPage = 1;
+	private int historyEndId = 1;
+	private long favoriteEndId = 1;
 	
 	private void InItView(){
 		pageViews = new ArrayList<View>();
@@ -146,10 +146,10 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					
 					isHisreLoad=true;
 				}else{
-					if(historyNumPage!=-1){
+					if(historyEndId!=-1){
 						
 						AppUserSearchRecordP.AppSearchRecordOnePageReq.Builder searchRecordOnePageReq = AppUserSearchRecordP.AppSearchRecordOnePageReq.newBuilder();
-						searchRecordOnePageReq.setEndId(historyNumPage);
+						searchRecordOnePageReq.setEndId(historyEndId);
 						requestNetwork(searchRecordOnePageReq.build().toByteArray(), false, 701);
 						isHisupLoad=true;
 					}else{
@@ -186,9 +186,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					requestNetwork(favoriteOnePageReq.build().toByteArray(), false, 602);
 				}else{
 					//加载下一页
-					if(favoriteNumPage!=-1){
+					if(favoriteEndId!=-1){
 						AppUserFavoriteP.AppFavoriteOnePageReq.Builder favoriteOnePageReq = AppUserFavoriteP.AppFavoriteOnePageReq.newBuilder();
-						favoriteOnePageReq.setEndId(favoriteNumPage);
+						favoriteOnePageReq.setEndId(favoriteEndId);
 						isFavupLoad=true;
 						requestNetwork(favoriteOnePageReq.build().toByteArray(), false, 602);
 					}else{
@@ -307,9 +307,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					this.viewPager.setBackgroundResource(R.drawable.foot_background);//清除背景图片
 					AppUserFavoriteP.AppFavoriteOnePageRep favoriteOnePageRep = AppUserFavoriteP.AppFavoriteOnePageRep.parseFrom(result_message);
 					if(favoriteOnePageRep.hasEndId())
-						favoriteNumPage = favoriteOnePageRep.getEndId();
+						favoriteEndId = favoriteOnePageRep.getEndId();
 					else
-						favoriteNumPage = -1;
+						favoriteEndId = -1;
 					
 					List<ByteString> byteList = favoriteOnePageRep.getFavoriteList();
 						
@@ -366,9 +366,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					AppUserSearchRecordP.AppSearchRecordOnePageRep oneSearchPage=AppUserSearchRecordP.AppSearchRecordOnePageRep.parseFrom(result_message);
 					
 					if(oneSearchPage.hasEndId())
-						historyNumPage=oneSearchPage.getEndId();
+						historyEndId=oneSearchPage.getEndId();
 					else
-						historyNumPage = -1;
+						historyEndId = -1;
 					
 					List<ByteString> byteStr = oneSearchPage.getDaySearchRecordList();
 					
