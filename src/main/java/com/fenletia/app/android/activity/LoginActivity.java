@@ -114,11 +114,9 @@ public class LoginActivity extends BaseActivity implements
 		builder.setUserSign(ByteString.copyFrom(userSign));
 		AppUserP.UserAuth auth = builder.build();
 
-		AppUserInfoP.AppRegisterAuthReq.Builder builder3 = AppUserInfoP.AppRegisterAuthReq.newBuilder();
-		builder3.setUserAuth(auth);
-		AppUserInfoP.AppRegisterAuthReq arar = builder3.build();
-		byte[] bytes = arar.toByteArray();
-		requestNetwork(bytes, false, 501);
+		AppUserInfoP.AppRegisterAuthReq.Builder registerBuilder = AppUserInfoP.AppRegisterAuthReq.newBuilder();
+		registerBuilder.setUserAuth(auth);
+		requestNetwork(registerBuilder.build().toByteArray(), false, 501);
 	}
 
 	/**
@@ -131,12 +129,10 @@ public class LoginActivity extends BaseActivity implements
 		builder.setSex(sex);
 		userInfo = builder.build();
 
-		AppUserInfoP.AppUserCommitInfoReq.Builder builder2 = AppUserInfoP.AppUserCommitInfoReq
+		AppUserInfoP.AppUserCommitInfoReq.Builder commitBuilder = AppUserInfoP.AppUserCommitInfoReq
 				.newBuilder();
-		builder2.setUserInfo(userInfo);
-		AppUserInfoP.AppUserCommitInfoReq auci = builder2.build();
-		byte[] bytes = auci.toByteArray();
-		requestNetwork(bytes, false, 511);
+		commitBuilder.setUserInfo(userInfo);
+		requestNetwork(commitBuilder.build().toByteArray(), false, 511);
 	}
 
 	@Override
