@@ -204,7 +204,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 			  MiaomiaoApplication.getInstance().isLogin = false;
 			  AppUserInfoP.AppLoginOutReq.Builder builder = AppUserInfoP.AppLoginOutReq.newBuilder();
 			  requestNetwork(builder.build().toByteArray(), false, 503);
-			  MiaomiaoApplication.getInstance().userId = 101+Tools.getDeviceId(this)+"";
+			  MiaomiaoApplication.getInstance().userId = 101+Tools.getDeviceId(this);
 			  Intent exitIntent=new Intent(this,HostSearchHomeActivity.class);
                 this.startActivity(exitIntent);
 			}
