@@ -70,9 +70,7 @@ public class LauncherActivity extends BaseActivity {
 			user_id = UserInfoStorageManager.instance().getUserId(this);
 		} else {
 			// A user who is not logged in gets "101" followed by the device id as user id.
-			user_id = new StringBuilder(
-					String.valueOf(101)).append(
-					Tools.getDeviceId(LauncherActivity.this)).toString();
+			user_id = "101" + Tools.getDeviceId(LauncherActivity.this);
 		}
 		MiaomiaoApplication.getInstance().userId = user_id;
 		userAuthBuilder.setUserId(user_id);
@@ -80,9 +78,8 @@ public class LauncherActivity extends BaseActivity {
 		// The signature is MD5(userId + APP_TOKEN + timestamp). The timestamp is the same value
 		// stored in the auth, so both sides can recompute it.
 		byte[] userSign = MD5Util
-				.MD5Encrypt(new StringBuilder(String.valueOf(user_id))
-						.append(ReqOperations.APP_TOKEN)
-						.append(userAuthBuilder.getTimeStamp()).toString());
+				.MD5Encrypt(user_id + ReqOperations.APP_TOKEN
+						+ userAuthBuilder.getTimeStamp());
 		userAuthBuilder.setUserSign(ByteString.copyFrom(userSign));
 		AppUserP.UserAuth userAuth = userAuthBuilder.build();
 
@@ -100,7 +97,7 @@ public class LauncherActivity extends BaseActivity {
 				AppStartP.AppInitRep initResult_message = AppStartP.AppInitRep
 						.parseFrom(result_message);
 				AppUserP.UserToken userToken = initResult_message.getToken();
-				String token = userToken.getToken().toString();
+				String token = userToken.getToken();
 				MiaomiaoApplication.getInstance().token = token;
 				// 保存分类数据
 				CategoryStorageManager.instance().saveCategoriesBean(
