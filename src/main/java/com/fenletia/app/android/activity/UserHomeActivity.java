@@ -2,6 +2,7 @@ package com.fenletia.app.android.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -122,8 +123,8 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 	 * Holds the end id from the last reply, sent to fetch the next page; -1 means the server
 	 * returned no end id, so there are no further pages.
 	 */
-	private int historyNumPage = 1;
-	private long favoriteNumPage = 1;
+	private int historyEndId = 1;
+	private long favoriteEndId = 1;
 	
 	private void InItView(){
 		pageViews = new ArrayList<View>();
@@ -145,10 +146,10 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					
 					isHisreLoad=true;
 				}else{
-					if(historyNumPage!=-1){
+					if(historyEndId!=-1){
 						
 						AppUserSearchRecordP.AppSearchRecordOnePageReq.Builder searchRecordOnePageReq = AppUserSearchRecordP.AppSearchRecordOnePageReq.newBuilder();
-						searchRecordOnePageReq.setEndId(historyNumPage);
+						searchRecordOnePageReq.setEndId(historyEndId);
 						requestNetwork(searchRecordOnePageReq.build().toByteArray(), false, 701);
 						isHisupLoad=true;
 					}else{
@@ -185,9 +186,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					requestNetwork(favoriteOnePageReq.build().toByteArray(), false, 602);
 				}else{
 					//加载下一页
-					if(favoriteNumPage!=-1){
+					if(favoriteEndId!=-1){
 						AppUserFavoriteP.AppFavoriteOnePageReq.Builder favoriteOnePageReq = AppUserFavoriteP.AppFavoriteOnePageReq.newBuilder();
-						favoriteOnePageReq.setEndId(favoriteNumPage);
+						favoriteOnePageReq.setEndId(favoriteEndId);
 						isFavupLoad=true;
 						requestNetwork(favoriteOnePageReq.build().toByteArray(), false, 602);
 					}else{
@@ -278,8 +279,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 				}
 				oldId = i;
 			} else {
-				// -1 is the color int 0xFFFFFFFF, opaque white.
-				textViews.get(i).setTextColor( -1);
+				textViews.get(i).setTextColor( Color.WHITE);
 				lines.get(i).setVisibility(View.GONE);
 			}
 
@@ -307,9 +307,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					this.viewPager.setBackgroundResource(R.drawable.foot_background);//清除背景图片
 					AppUserFavoriteP.AppFavoriteOnePageRep favoriteOnePageRep = AppUserFavoriteP.AppFavoriteOnePageRep.parseFrom(result_message);
 					if(favoriteOnePageRep.hasEndId())
-						favoriteNumPage = favoriteOnePageRep.getEndId();
+						favoriteEndId = favoriteOnePageRep.getEndId();
 					else
-						favoriteNumPage = -1;
+						favoriteEndId = -1;
 					
 					List<ByteString> byteList = favoriteOnePageRep.getFavoriteList();
 						
@@ -344,7 +344,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					if(favoriteView.isRefreshing()){
 						favoriteView.onRefreshComplete();
 					}
-					Toast.makeText(UserHomeActivity.this,"没收藏，抓紧去收藏宝贝",Toast.LENGTH_SHORT).show();;
+					Toast.makeText(UserHomeActivity.this,"没收藏，抓紧去收藏宝贝",Toast.LENGTH_SHORT).show();
 					return;
 				}
 			} catch (InvalidProtocolBufferException e) {
@@ -366,9 +366,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					AppUserSearchRecordP.AppSearchRecordOnePageRep oneSearchPage=AppUserSearchRecordP.AppSearchRecordOnePageRep.parseFrom(result_message);
 					
 					if(oneSearchPage.hasEndId())
-						historyNumPage=oneSearchPage.getEndId();
+						historyEndId=oneSearchPage.getEndId();
 					else
-						historyNumPage = -1;
+						historyEndId = -1;
 					
 					List<ByteString> byteStr = oneSearchPage.getDaySearchRecordList();
 					
@@ -401,8 +401,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 		{
 			// For 603 and 703, SUCCSEED means the delete succeeded, unlike 602 and 701 where it
 			// means an empty list.
-			String resultStr = new String(result_message);
-			if(ReqOperations.SUCCSEED.equals(resultStr))
+			if(ReqOperations.SUCCSEED.equals(result))
 			{
 				this.favoriteView.removeItem();
 			}
