@@ -10,6 +10,7 @@ import com.fenletia.app.android.network.ReqOperations;
 import com.fenletia.app.android.utils.LogPrinter;
 import com.fenletia.app.android.utils.SQLUtil;
 import com.fenletia.app.bean.setting.AppSettingP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.io.IOException;
 import java.util.List;
@@ -113,7 +114,7 @@ public class OpinionService extends Service {
 					AppSettingP.AppGetFeedBackReq.Builder builder = AppSettingP.AppGetFeedBackReq.newBuilder();
 					CustomerHttpClient customerHttpClient = new CustomerHttpClient();
 					try {
-						byte[] result = customerHttpClient.httpPost(builder.build().toByteArray(), 90, true);
+						byte[] result = customerHttpClient.httpPost(builder.build().toByteArray(), AppMessageId.AppGetFeedBackReqId_VALUE, true);
 						if (result != null && result.length !=0) {
 							String resultStr = new String(result);
 							// Token-expired, parse-error and server-busy replies are ignored; the

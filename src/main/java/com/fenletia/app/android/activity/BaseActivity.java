@@ -36,6 +36,7 @@ import com.fenletia.app.android.utils.Tools;
 import com.fenletia.app.android.utils.UserInfoStorageManager;
 import com.fenletia.app.bean.user.AppUserInfoP;
 import com.fenletia.app.bean.user.AppUserP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 /*******************************************************************************
  * 功  能:Activity基类
@@ -444,7 +445,7 @@ public class BaseActivity extends Activity{
 		isAuthToken = true;
 		//请求网络
 		LogPrinter.d(builder.build().toString());
-		requestNetwork(builder.build().toByteArray(), false, 502);
+		requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppLoginAuthReqId_VALUE);
 		
 	}
 }

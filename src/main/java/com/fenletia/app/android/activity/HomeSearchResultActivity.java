@@ -39,6 +39,7 @@ import com.fenletia.app.bean.homepage.AppHomepageP.AppHomePageClickResultReq;
 import com.fenletia.app.bean.search.AppProductP.Product;
 import com.fenletia.app.bean.search.AppSearchP.AppSearchResultOnePageReq;
 import com.fenletia.app.bean.user.AppUserShareP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +212,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
 		// 首页请求返回
-		if (message_id == 210 || message_id == 102) {
+		if (message_id == AppMessageId.AppSearchResultOnePageReqId_VALUE || message_id == AppMessageId.AppHomePageClickResultReq_VALUE) {
 			// 210 answers page requests from setUpLoadReq and 102 answers popup filter requests.
 			// Both are parsed as the same response type.
 			try {
@@ -258,7 +259,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			}
 		} 
 		// 分享请求返回和分享功能实现
-		else if (message_id == 650) {
+		else if (message_id == AppMessageId.AppSearchResultShareReqId_VALUE) {
 			try {
 				AppUserShareP.AppSearchResultShareRep shareRep = AppUserShareP.AppSearchResultShareRep
 						.parseFrom(result_message);
@@ -393,7 +394,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 					}
 				}
 				filterType = type;
-				requestNetwork(builder.build().toByteArray(), true, 102);
+				requestNetwork(builder.build().toByteArray(), true, AppMessageId.AppHomePageClickResultReq_VALUE);
 				// Makes the response to this request replace the list and re-enables paging for
 				// the new filter.
 				isChange = true;
@@ -532,7 +533,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			shareItem = SHARE_QQ;
 			shareUtil = new ShareUtil();
 			requestNetwork(shareUtil.getshareUrl(this, productList, getIntent().getStringExtra("imageUrl"))
-								.build().toByteArray(), false, 650);
+								.build().toByteArray(), false, AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		}
 		case R.id.share_weixin: {
@@ -540,7 +541,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			shareItem = SHARE_WEI_XIN;
 			shareUtil = new ShareUtil();
 			requestNetwork(shareUtil.getshareUrl(this, productList, getIntent().getStringExtra("imageUrl"))
-								.build().toByteArray(), false, 650);
+								.build().toByteArray(), false, AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		}
 		case R.id.share_sina: {
@@ -548,7 +549,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			shareItem = SHARE_SINA;
 			shareUtil = new ShareUtil();
 			requestNetwork(shareUtil.getshareUrl(this, productList, getIntent().getStringExtra("imageUrl"))
-								.build().toByteArray(), false, 650);
+								.build().toByteArray(), false, AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		}
 		case R.id.share_Qzone: {
@@ -556,7 +557,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			shareItem = SHARE_Qzone;
 			shareUtil = new ShareUtil();
 			requestNetwork(shareUtil.getshareUrl(this, productList, getIntent().getStringExtra("imageUrl"))
-								.build().toByteArray(), false, 650);
+								.build().toByteArray(), false, AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		}
 		case R.id.share_timeline: {
@@ -564,7 +565,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 			shareItem = SHARE_TIME_LINE;
 			shareUtil = new ShareUtil();
 			requestNetwork(shareUtil.getshareUrl(this, productList, getIntent().getStringExtra("imageUrl"))
-								.build().toByteArray(), false, 650);
+								.build().toByteArray(), false, AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		}
 		}
@@ -655,7 +656,7 @@ public class HomeSearchResultActivity extends BaseActivity implements
 		builder.setFilterOptionName(filterOptionName);
 		// 用下一页号
 		builder.setNextNum(page);// 下一页
-		requestNetwork(builder.build().toByteArray(), false, 210);
+		requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppSearchResultOnePageReqId_VALUE);
 	}
 		
 	/**

@@ -30,6 +30,7 @@ import com.fenletia.app.bean.AppStartP;
 import com.fenletia.app.bean.entity.AppCategoryP;
 import com.fenletia.app.bean.entity.AppUpdateP;
 import com.fenletia.app.bean.homepage.AppHomepageP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -255,7 +256,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 		if (!INIT_ID.equals(endId))
 			builder.setEndId(endId);
 		// Message id 103 routes the reply to the page-loading branch of inflateContentViews.
-		requestNetwork(builder.build().toByteArray(), false, 103);
+		requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppHomepageOnePage110ReqId_VALUE);
 		// A request cancelled for want of a network gets no reply.
 		if (!mDataRequestTask.isCancelled())
 			loadingPages.add(categoryElementView);
@@ -263,7 +264,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
-		if (message_id == 103) {
+		if (message_id == AppMessageId.AppHomepageOnePage110ReqId_VALUE) {
 			// The reply is for the page that has waited longest; after an expired token it is the
 			// replayed request's reply that answers it.
 			HostSerachHomeCategoryView page = ReqOperations.TOKEN_EXPIRED.equals(new String(result_message))
@@ -281,7 +282,7 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		}else if(message_id == 102){
+		}else if(message_id == AppMessageId.AppHomePageClickResultReq_VALUE){
 			isSearch = false;
 			try {
 				AppHomepageP.AppHomePageClickResultRep homeRep = AppHomepageP.AppHomePageClickResultRep.parseFrom(result_message);

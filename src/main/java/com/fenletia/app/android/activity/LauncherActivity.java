@@ -26,6 +26,7 @@ import com.fenletia.app.bean.AppStartP;
 import com.fenletia.app.bean.entity.AppUpdateP;
 import com.fenletia.app.bean.user.AppUserP;
 import com.fenletia.app.bean.util.AppStatusP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 /**
  * 启动加载页面
@@ -86,13 +87,13 @@ public class LauncherActivity extends BaseActivity {
 		builder.setUserAuth(userAuth);
 		// 日志中不输出认证信息
 		LogPrinter.d(builder.build().toBuilder().clearUserAuth().build().toString());
-		requestNetwork(builder.build().toByteArray(), false, 3);
+		requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppInit110ReqId_VALUE);
 	}
 
 	@Override
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
-		if (message_id == 3) {
+		if (message_id == AppMessageId.AppInit110ReqId_VALUE) {
 			try {
 				AppStartP.AppInitRep initResult_message = AppStartP.AppInitRep
 						.parseFrom(result_message);

@@ -38,6 +38,7 @@ import com.fenletia.app.android.utils.WBAuthListener;
 import com.fenletia.app.android.wxapi.WXEntryActivity;
 import com.fenletia.app.bean.user.AppUserInfoP;
 import com.fenletia.app.bean.user.AppUserP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.io.IOException;
 
@@ -116,7 +117,7 @@ public class LoginActivity extends BaseActivity implements
 
 		AppUserInfoP.AppRegisterAuthReq.Builder registerBuilder = AppUserInfoP.AppRegisterAuthReq.newBuilder();
 		registerBuilder.setUserAuth(auth);
-		requestNetwork(registerBuilder.build().toByteArray(), false, 501);
+		requestNetwork(registerBuilder.build().toByteArray(), false, AppMessageId.AppRegisterAuthReqId_VALUE);
 	}
 
 	/**
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseActivity implements
 		AppUserInfoP.AppUserCommitInfoReq.Builder commitBuilder = AppUserInfoP.AppUserCommitInfoReq
 				.newBuilder();
 		commitBuilder.setUserInfo(userInfo);
-		requestNetwork(commitBuilder.build().toByteArray(), false, 511);
+		requestNetwork(commitBuilder.build().toByteArray(), false, AppMessageId.AppUserCommitInfoReqId_VALUE);
 	}
 
 	@Override
@@ -167,7 +168,7 @@ public class LoginActivity extends BaseActivity implements
 	@Override
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
-		if (message_id == 501) {// 登录请求
+		if (message_id == AppMessageId.AppRegisterAuthReqId_VALUE) {// 登录请求
 			try {
 				AppUserInfoP.AppRegisterAuthRep appRegisterAuthRep = AppUserInfoP.AppRegisterAuthRep
 						.parseFrom(result_message);
@@ -196,7 +197,7 @@ public class LoginActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 
-		} else if (message_id == 511) {
+		} else if (message_id == AppMessageId.AppUserCommitInfoReqId_VALUE) {
 			String resultString = new String(result_message);
 			if (resultString.equals(ReqOperations.SUCCSEED)) {
 

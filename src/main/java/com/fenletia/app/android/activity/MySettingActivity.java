@@ -28,6 +28,7 @@ import com.fenletia.app.android.utils.UserInfoStorageManager;
 import com.fenletia.app.android.view.CircularImage;
 import com.fenletia.app.bean.user.AppUserInfoP;
 import com.fenletia.app.bean.user.AppUserP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -119,7 +120,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		// Both the sex request and the avatar upload use id 511. A plain success string means the
 		// sex was set. Any other reply is parsed as a commit response, and an avatar URL in it
 		// means the avatar was set.
-		if (message_id == 511) {//发送性别数据请求的返回
+		if (message_id == AppMessageId.AppUserCommitInfoReqId_VALUE) {//发送性别数据请求的返回
 			String result = new String(result_message);
 			if(result.equals(ReqOperations.SUCCSEED)){//性别设置成功的返回
 				UserInfoStorageManager.instance().saveSex(this,isMan);
@@ -203,7 +204,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 			if(UserInfoStorageManager.instance().removeShare(MySettingActivity.this)){
 			  MiaomiaoApplication.getInstance().isLogin = false;
 			  AppUserInfoP.AppLoginOutReq.Builder builder = AppUserInfoP.AppLoginOutReq.newBuilder();
-			  requestNetwork(builder.build().toByteArray(), false, 503);
+			  requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppLoginOutReqId_VALUE);
 			  MiaomiaoApplication.getInstance().userId = 101+Tools.getDeviceId(this);
 			  Intent exitIntent=new Intent(this,HostSearchHomeActivity.class);
                 this.startActivity(exitIntent);
@@ -240,7 +241,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		userBuilder.setSex(isMan);
 		AppUserInfoP.AppUserCommitInfoReq.Builder builder = AppUserInfoP.AppUserCommitInfoReq.newBuilder();
 		builder.setUserInfo(userBuilder);
-		requestNetwork(builder.build().toByteArray(), true, 511);
+		requestNetwork(builder.build().toByteArray(), true, AppMessageId.AppUserCommitInfoReqId_VALUE);
 	}
 
 	/**
@@ -495,7 +496,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		AppUserInfoP.AppUserCommitInfoReq.Builder builder = AppUserInfoP.AppUserCommitInfoReq.newBuilder();
    		builder.setUserInfo(userBuilder);
 		// Uses the same id 511 as the sex request. The reply is told apart by its avatar URL.
-		requestNetwork(builder.build().toByteArray(), true, 511);
+		requestNetwork(builder.build().toByteArray(), true, AppMessageId.AppUserCommitInfoReqId_VALUE);
 	}
 	 
 	 /**

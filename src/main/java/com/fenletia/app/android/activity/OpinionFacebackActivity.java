@@ -18,6 +18,7 @@ import com.fenletia.app.android.bean.OpinionBean;
 import com.fenletia.app.android.network.ReqOperations;
 import com.fenletia.app.android.utils.SQLUtil;
 import com.fenletia.app.bean.setting.AppSettingP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class OpinionFacebackActivity extends BaseActivity implements View.OnClic
 					AppSettingP.AppFeedBackReq.Builder builder = AppSettingP.AppFeedBackReq.newBuilder();
 					// getBytes() encodes with the platform default charset.
 					builder.setOpinion(ByteString.copyFrom(inputStr.getBytes()));
-					requestNetwork(builder.build().toByteArray(), false, 97);
+					requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppFeedBackReqId_VALUE);
 					input_box.setText("");
 					// 收起键盘
 					InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -109,7 +110,7 @@ public class OpinionFacebackActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
-		if(message_id==97) {
+		if(message_id==AppMessageId.AppFeedBackReqId_VALUE) {
 			String resultStr = new String(result_message);
 			if(resultStr.equals(ReqOperations.SUCCSEED)){
 				OpinionBean bean =new OpinionBean();

@@ -21,6 +21,7 @@ import com.fenletia.app.android.utils.CategoryStorageManager;
 import com.fenletia.app.bean.AppStartP;
 import com.fenletia.app.bean.entity.AppCategoryP;
 import com.fenletia.app.bean.search.AppSearchP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,7 @@ public class PicActivity extends BaseActivity implements AdapterView.OnItemClick
 		AppSearchP.AppSearchUrlReq.Builder builder = AppSearchP.AppSearchUrlReq.newBuilder();
 		builder.setImageUrl(imageUrl);
 		builder.setCategoryId(category_id);
-		requestNetwork(builder.build().toByteArray(), false, 202);
+		requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppSearchUrlReqId_VALUE);
 	}
 
 	/** 显示搜索等待动画 **/
@@ -141,7 +142,7 @@ public class PicActivity extends BaseActivity implements AdapterView.OnItemClick
 		super.inflateContentViews(result_message, message_id);
 		String result = new String(result_message);
 		// 令牌过期时重新授权后会重发搜索，继续等待
-		if (message_id != 202 || ReqOperations.TOKEN_EXPIRED.equals(result)) {
+		if (message_id != AppMessageId.AppSearchUrlReqId_VALUE || ReqOperations.TOKEN_EXPIRED.equals(result)) {
 			return;
 		}
 		dismissWaitingView();

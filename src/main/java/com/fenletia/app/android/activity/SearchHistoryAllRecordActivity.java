@@ -19,6 +19,7 @@ import com.fenletia.app.android.adapter.SearchHistortSelectAllAdapter;
 import com.fenletia.app.android.network.ReqOperations;
 import com.fenletia.app.android.utils.LogPrinter;
 import com.fenletia.app.bean.user.AppUserSearchRecordP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,13 +89,13 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 		// Marks the first page so the 702 handler creates the adapter once. Later pages only
 		// append to the same list.
 		isInIt = true;
-		requestNetwork(builder.build().toByteArray(), false, 702);
+		requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppSearchRecordOneDayPageReqId_VALUE);
 	}
 
 	@Override
 	public void inflateContentViews(byte[] result_message, final int message_id) {
 		super.inflateContentViews(result_message, message_id);
-		if (message_id == 702) {
+		if (message_id == AppMessageId.AppSearchRecordOneDayPageReqId_VALUE) {
 			try {
 				AppUserSearchRecordP.AppSearchRecordOneDayPageRep searchRecordOneDayPageRep = AppUserSearchRecordP.AppSearchRecordOneDayPageRep.parseFrom(result_message);
 				List<ByteString> byteStrings = searchRecordOneDayPageRep.getSearchRecordList();
@@ -125,7 +126,7 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
-		} else if (message_id == 703) {
+		} else if (message_id == AppMessageId.AppSearchRecordDelReqId_VALUE) {
 			
 		    String result = new String(result_message);
 		    
@@ -211,7 +212,7 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 				// screen.
 				builder.setId(id);
 				builder.addAllSearchRecordId(id_list);
-				requestNetwork(builder.build().toByteArray(), true, 703);
+				requestNetwork(builder.build().toByteArray(), true, AppMessageId.AppSearchRecordDelReqId_VALUE);
 			}
 			break;
 		case R.id.cancel_tv:
@@ -242,7 +243,7 @@ public class SearchHistoryAllRecordActivity extends BaseActivity implements View
 					builder.setId(id);
 					if (end_num > -1) {
 						builder.setEndNum(end_num);
-						requestNetwork(builder.build().toByteArray(), false, 702);
+						requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppSearchRecordOneDayPageReqId_VALUE);
 						LogPrinter.d(builder.build().toString());
 					} else {
 						if(refreshView.isRefreshing()){

@@ -34,6 +34,7 @@ import com.fenletia.app.bean.entity.AppFilterP;
 import com.fenletia.app.bean.search.AppProductP;
 import com.fenletia.app.bean.search.AppSearchP;
 import com.fenletia.app.bean.user.AppUserShareP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +212,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		super.inflateContentViews(result_message, message_id);
 		switch (message_id) {
 		// 搜索结果单页数据
-		case 210: {
+		case AppMessageId.AppSearchResultOnePageReqId_VALUE: {
 			try {
 				// 获取点击筛选条件后 带回来的数据
 				AppSearchP.AppSearchResultOnePageRep resultOnePageRep_message = AppSearchP.AppSearchResultOnePageRep
@@ -256,7 +257,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			break;
 		}
 		// 分享链接
-		case 650:
+		case AppMessageId.AppSearchResultShareReqId_VALUE:
 
 			try {
 				AppUserShareP.AppSearchResultShareRep shareRep = AppUserShareP.AppSearchResultShareRep
@@ -416,7 +417,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 						}
 						filterType = type;
 						requestNetwork(builder.build().toByteArray(), true,
-								210);
+								AppMessageId.AppSearchResultOnePageReqId_VALUE);
 						// Set here so the reply to this request replaces the list and paging may
 						// continue.
 						isChange = true;
@@ -471,7 +472,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 					.getshareUrl(this, productList,
 							getIntent().getStringExtra("imageUrl")).build()
 					.toByteArray(), false,
-					650);
+					AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		case R.id.share_weixin:
 			dialog.dismiss();
@@ -484,7 +485,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 					.getshareUrl(this, productList,
 							getIntent().getStringExtra("imageUrl")).build()
 					.toByteArray(), false,
-					650);
+					AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		case R.id.share_sina:
 			dialog.dismiss();
@@ -497,7 +498,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 					.getshareUrl(this, productList,
 							getIntent().getStringExtra("imageUrl")).build()
 					.toByteArray(), false,
-					650);
+					AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		case R.id.share_Qzone:
 			dialog.dismiss();
@@ -510,7 +511,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 					.getshareUrl(this, productList,
 							getIntent().getStringExtra("imageUrl")).build()
 					.toByteArray(), false,
-					650);
+					AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		case R.id.share_timeline:
 			dialog.dismiss();
@@ -523,7 +524,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 					.getshareUrl(this, productList,
 							getIntent().getStringExtra("imageUrl")).build()
 					.toByteArray(), false,
-					650);
+					AppMessageId.AppSearchResultShareReqId_VALUE);
 			break;
 		// 点击筛选按钮 (分类筛选)
 		case R.id.search_result_category_btn:
@@ -702,7 +703,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		// 设置请求的 页数
 		builder.setNextNum(page);
 		requestNetwork(builder.build().toByteArray(), false,
-				210);
+				AppMessageId.AppSearchResultOnePageReqId_VALUE);
 	}
 
 	/**

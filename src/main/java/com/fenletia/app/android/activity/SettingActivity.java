@@ -18,6 +18,7 @@ import com.fenletia.app.android.utils.ShareUtil;
 import com.fenletia.app.android.utils.Tools;
 import com.fenletia.app.bean.entity.AppUpdateP;
 import com.fenletia.app.bean.setting.AppSettingP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 /**
  * 设置界面,包括关于我们,功能介绍,版本更新
@@ -78,7 +79,7 @@ public class SettingActivity extends BaseActivity implements
 		String versionName = Tools.getVersionName(SettingActivity.this);
 		AppSettingP.AppUpdateReq.Builder builder = AppSettingP.AppUpdateReq.newBuilder();
 		builder.setVersion(versionName);
-		requestNetwork(builder.build().toByteArray(), false, 96);
+		requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppUpdateReqId_VALUE);
 	}
 
 	@Override
@@ -163,7 +164,7 @@ public class SettingActivity extends BaseActivity implements
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
 		switch (message_id) {
-		case 96://检测版本号的返回
+		case AppMessageId.AppUpdateReqId_VALUE://检测版本号的返回
 			String resultStr = new String(result_message);
 			if(!resultStr.equals(ReqOperations.SUCCSEED)){
 				try {//有新版本

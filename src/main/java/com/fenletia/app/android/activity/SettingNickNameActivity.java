@@ -17,6 +17,7 @@ import com.fenletia.app.android.network.ReqOperations;
 import com.fenletia.app.android.utils.UserInfoStorageManager;
 import com.fenletia.app.bean.user.AppUserInfoP;
 import com.fenletia.app.bean.user.AppUserP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 /**
  * 修改昵称
@@ -61,7 +62,7 @@ public class SettingNickNameActivity extends BaseActivity {
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
 		switch (message_id) {
-		case 511://提交用户信息的返回
+		case AppMessageId.AppUserCommitInfoReqId_VALUE://提交用户信息的返回
 			String result = new String(result_message);
 			if(ReqOperations.SUCCSEED.equals(result)){
 				Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show();
@@ -91,7 +92,7 @@ public class SettingNickNameActivity extends BaseActivity {
 					userBuilder.setNickname(nickNameStr);
 					AppUserInfoP.AppUserCommitInfoReq.Builder builder = AppUserInfoP.AppUserCommitInfoReq.newBuilder();
 					builder.setUserInfo(userBuilder.build());
-					requestNetwork(builder.build().toByteArray(), true, 511);
+					requestNetwork(builder.build().toByteArray(), true, AppMessageId.AppUserCommitInfoReqId_VALUE);
 				}
 			});
 		}

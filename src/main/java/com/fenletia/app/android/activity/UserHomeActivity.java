@@ -27,6 +27,7 @@ import com.fenletia.app.android.view.UserHomeMyFavoriteView;
 import com.fenletia.app.android.view.UserHomeSerachHistoryView;
 import com.fenletia.app.bean.user.AppUserFavoriteP;
 import com.fenletia.app.bean.user.AppUserSearchRecordP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +140,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 				if(refreshView.isHeaderShown()){
 					AppUserSearchRecordP.AppSearchRecordOnePageReq.Builder searchRecordOnePageReq = AppUserSearchRecordP.AppSearchRecordOnePageReq.newBuilder();
 					
-					requestNetwork(searchRecordOnePageReq.build().toByteArray(), false, 701);
+					requestNetwork(searchRecordOnePageReq.build().toByteArray(), false, AppMessageId.AppSearchRecordOnePageReqId_VALUE);
 					// Back to BOTH so pull-up works again after the last page switched the view to
 					// PULL_FROM_START.
 					historyView.setMode(PullToRefreshBase.Mode.BOTH); 
@@ -150,7 +151,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 						
 						AppUserSearchRecordP.AppSearchRecordOnePageReq.Builder searchRecordOnePageReq = AppUserSearchRecordP.AppSearchRecordOnePageReq.newBuilder();
 						searchRecordOnePageReq.setEndId(historyEndId);
-						requestNetwork(searchRecordOnePageReq.build().toByteArray(), false, 701);
+						requestNetwork(searchRecordOnePageReq.build().toByteArray(), false, AppMessageId.AppSearchRecordOnePageReqId_VALUE);
 						isHisupLoad=true;
 					}else{
 						if(historyView.isRefreshing()){
@@ -183,14 +184,14 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					
 					isFavreLoad=true;
 					//加载首页
-					requestNetwork(favoriteOnePageReq.build().toByteArray(), false, 602);
+					requestNetwork(favoriteOnePageReq.build().toByteArray(), false, AppMessageId.AppFavoriteOnePageReqId_VALUE);
 				}else{
 					//加载下一页
 					if(favoriteEndId!=-1){
 						AppUserFavoriteP.AppFavoriteOnePageReq.Builder favoriteOnePageReq = AppUserFavoriteP.AppFavoriteOnePageReq.newBuilder();
 						favoriteOnePageReq.setEndId(favoriteEndId);
 						isFavupLoad=true;
-						requestNetwork(favoriteOnePageReq.build().toByteArray(), false, 602);
+						requestNetwork(favoriteOnePageReq.build().toByteArray(), false, AppMessageId.AppFavoriteOnePageReqId_VALUE);
 					}else{
 						if(favoriteView.isRefreshing()){
 							Toast.makeText(UserHomeActivity.this,"已经查看所有",Toast.LENGTH_SHORT).show();
@@ -262,7 +263,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					// asks for the first page again.
 					if(isHistoryInit){
 						AppUserSearchRecordP.AppSearchRecordOnePageReq.Builder searchRecordOnePageReq = AppUserSearchRecordP.AppSearchRecordOnePageReq.newBuilder();
-						requestNetwork(searchRecordOnePageReq.build().toByteArray(), false, 701);
+						requestNetwork(searchRecordOnePageReq.build().toByteArray(), false, AppMessageId.AppSearchRecordOnePageReqId_VALUE);
 					}else{
 						this.viewPager.setBackgroundResource(R.drawable.foot_background);//清除背景图片
 					}
@@ -272,7 +273,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 					{
 						//查询第一页
 						AppUserFavoriteP.AppFavoriteOnePageReq.Builder favoriteOnePageReq = AppUserFavoriteP.AppFavoriteOnePageReq.newBuilder();
-						requestNetwork(favoriteOnePageReq.build().toByteArray(), false, 602);
+						requestNetwork(favoriteOnePageReq.build().toByteArray(), false, AppMessageId.AppFavoriteOnePageReqId_VALUE);
 					}else{
 						this.viewPager.setBackgroundResource(R.drawable.foot_background);//清除背景图片
 					}
@@ -300,7 +301,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 		// as protobuf.
 		String result = new String(result_message);
 		
-		if(message_id==602){//收藏列表---分页 显示
+		if(message_id==AppMessageId.AppFavoriteOnePageReqId_VALUE){//收藏列表---分页 显示
 			try {
 				if(!ReqOperations.SUCCSEED.equals(result))
 				{
@@ -350,7 +351,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
-		}else if(message_id==701){//搜索记录----首页搜索
+		}else if(message_id==AppMessageId.AppSearchRecordOnePageReqId_VALUE){//搜索记录----首页搜索
 			try 
 			{
 				if(result.equals(ReqOperations.SUCCSEED)){
@@ -397,7 +398,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 			}catch (Exception e) {
 				e.printStackTrace();
 			} 
-		}else if(message_id==603)
+		}else if(message_id==AppMessageId.AppFavoriteDelDetailReqId_VALUE)
 		{
 			// For 603 and 703, SUCCSEED means the delete succeeded, unlike 602 and 701 where it
 			// means an empty list.
@@ -405,7 +406,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 			{
 				this.favoriteView.removeItem();
 			}
-		}else if(message_id==703){
+		}else if(message_id==AppMessageId.AppSearchRecordDelReqId_VALUE){
 			if(result.equals(ReqOperations.SUCCSEED)){
 				this.historyView.removeOneItem();
 			}else{

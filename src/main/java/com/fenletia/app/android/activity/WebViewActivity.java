@@ -26,6 +26,7 @@ import com.fenletia.app.android.R;
 import com.fenletia.app.android.network.ReqOperations;
 import com.fenletia.app.android.utils.ShareUtil;
 import com.fenletia.app.bean.user.AppUserFavoriteP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
 
@@ -288,14 +289,14 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
 		AppUserFavoriteP.AppFavoriteAddDetailReq.Builder builder = AppUserFavoriteP.AppFavoriteAddDetailReq.newBuilder();
 		builder.setFavoriteDetail(favoriteDetail.build());
-		requestNetwork(builder.build().toByteArray(), true, 601);
+		requestNetwork(builder.build().toByteArray(), true, AppMessageId.AppFavoriteAddDetailReqId_VALUE);
 	}
 
 	@Override
 	public void inflateContentViews(byte[] result_message, int message_id) {
 		super.inflateContentViews(result_message, message_id);
 		switch (message_id) {
-		case 601:
+		case AppMessageId.AppFavoriteAddDetailReqId_VALUE:
 			String result = new String(result_message);
 			if (result.equals(ReqOperations.SUCCSEED)) {
 				Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();

@@ -24,6 +24,7 @@ import com.fenletia.app.android.activity.PicActivity;
 import com.fenletia.app.android.activity.SearchHistoryAllRecordActivity;
 import com.fenletia.app.bean.user.AppUserSearchRecordP;
 import com.fenletia.app.bean.user.AppUserSearchRecordP.DaySearchRecord;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -521,7 +522,7 @@ public class UserHomeSearchHistoryAdapter extends BaseAdapter implements
 							.getId());
 					// 703 is the request code sent with requestNetwork.
 					activity.requestNetwork(builder.build().toByteArray(),
-							false, 703);
+							false, AppMessageId.AppSearchRecordDelReqId_VALUE);
 					dialog.dismiss();
 				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();

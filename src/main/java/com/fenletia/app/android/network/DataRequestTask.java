@@ -16,6 +16,7 @@ import com.fenletia.app.android.utils.LogPrinter;
 import com.fenletia.app.android.utils.Tools;
 
 import java.io.IOException;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 /**
  * 封装类
@@ -132,7 +133,7 @@ public class DataRequestTask extends AsyncTask<byte[], Void, byte[]> {
 			if (!dialogKeepOpen)
 				mBaseActivity.dismissLoadingDialog();
 			if (checkBean(bean)) {
-				if (message_id == 502) {
+				if (message_id == AppMessageId.AppLoginAuthReqId_VALUE) {
 					mBaseActivity.takeAuthToken(bean);
 				} else {
 					mBaseActivity.inflateContentViews(bean, message_id);
@@ -156,10 +157,10 @@ public class DataRequestTask extends AsyncTask<byte[], Void, byte[]> {
 		} else if (ReqOperations.SUCCSEED.equals(beanStr)) {
 			success = true;
 		} else if (ReqOperations.SOCKET_TIME_OUT.equals(beanStr)) {
-			if (message_id == 202) {
+			if (message_id == AppMessageId.AppSearchUrlReqId_VALUE) {
 				PicActivity act = (PicActivity) mBaseActivity;
 				act.dismissWaitingView();
-			} else if (message_id == 3) {
+			} else if (message_id == AppMessageId.AppInit110ReqId_VALUE) {
 				LauncherActivity act = (LauncherActivity) mBaseActivity;
 				act.startNextActivity(false, true);
 			} else {

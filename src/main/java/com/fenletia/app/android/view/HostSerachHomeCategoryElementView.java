@@ -14,6 +14,7 @@ import com.fenletia.app.android.activity.HostSearchHomeActivity;
 import com.fenletia.app.android.utils.LogPrinter;
 import com.fenletia.app.bean.homepage.AppHomepageP;
 import com.fenletia.app.bean.homepage.AppImageP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.List;
 
@@ -92,7 +93,7 @@ public class HostSerachHomeCategoryElementView extends View {
 						AppHomepageP.AppHomePageClickResultReq.Builder builder = AppHomepageP.AppHomePageClickResultReq.newBuilder();
 						builder.setImageLinkId(link_id);
 						builder.setCategoryId(category_id);
-						activity.requestNetwork(builder.build().toByteArray(), false, 102);
+						activity.requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppHomePageClickResultReq_VALUE);
 						LogPrinter.d(builder.build().toString());
 						// Set only after the request is sent, so taps on any link are ignored
 						// until its reply or failure comes back.

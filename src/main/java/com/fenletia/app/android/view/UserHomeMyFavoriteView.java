@@ -17,6 +17,7 @@ import com.fenletia.app.android.activity.BaseActivity;
 import com.fenletia.app.android.activity.WebViewActivity;
 import com.fenletia.app.android.adapter.UserHomeMyFavoriteAdapter;
 import com.fenletia.app.bean.user.AppUserFavoriteP;
+import com.fenletia.app.bean.util.AppMessageP.AppMessageId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class UserHomeMyFavoriteView extends PullToRefreshGridView implements Ada
 				AppUserFavoriteP.AppFavoriteDelDetailReq.Builder builder = AppUserFavoriteP.AppFavoriteDelDetailReq.newBuilder();
 				builder.addAllId(id_list);
 				// Only sends the delete request; the local list is changed through removeItem.
-				activity.requestNetwork(builder.build().toByteArray(), false, 603);
+				activity.requestNetwork(builder.build().toByteArray(), false, AppMessageId.AppFavoriteDelDetailReqId_VALUE);
 				dialog.dismiss();
 			}
 		});
