@@ -18,7 +18,7 @@ public class MiaomiaoApplication extends Application {
 	//令牌过期时间(毫秒)
 	public long token_time;
 	//是否有未读的意见反馈
-	public boolean isRead = false;
+	public boolean hasUnreadOpinion = false;
 	//意见反馈服务是否已启动
 	public boolean isRunningService = false;
 	//是否已登录

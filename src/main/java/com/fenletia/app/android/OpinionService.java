@@ -127,7 +127,7 @@ public class OpinionService extends Service {
 								List<String> objectList = AppSettingP.AppGetFeedBackRep.parseFrom(result).getOpinionList();
 								SQLUtil sqlUtil = new SQLUtil(contextService);
 								sqlUtil.insert(objectList, true);
-								MiaomiaoApplication.getInstance().isRead = true;
+								MiaomiaoApplication.getInstance().hasUnreadOpinion = true;
 							}
 						}
 					} catch (IOException e) {

@@ -105,7 +105,7 @@ public class FeedbackTest extends AppTestCase {
 		ServiceController<OpinionService> service = Robolectric.buildService(OpinionService.class, started).create()
 				.startCommand(0, 1);
 		try {
-			waitFor(() -> MiaomiaoApplication.getInstance().isRead); // first poll after 5 s
+			waitFor(() -> MiaomiaoApplication.getInstance().hasUnreadOpinion); // first poll after 5 s
 		} finally {
 			service.destroy();
 		}
@@ -121,7 +121,7 @@ public class FeedbackTest extends AppTestCase {
 		OpinionFacebackActivity a = launch(OpinionFacebackActivity.class, next);
 		assertEquals(1, list(a).getCount());
 		assertEquals(Gravity.LEFT, side(list(a), 0));
-		assertFalse(MiaomiaoApplication.getInstance().isRead);
+		assertFalse(MiaomiaoApplication.getInstance().hasUnreadOpinion);
 
 		home.restart().resume();
 		assertEquals(R.drawable.face_back_btn, shadowOf(opinion.getDrawable()).getCreatedFromResId());

@@ -325,8 +325,8 @@ public class HostSearchHomeActivity extends BaseActivity implements View.OnClick
 			textViews.get(select_id).setTextColor(getResources().getColor(R.color.home_pink));
 			lines.get(select_id).setVisibility(View.VISIBLE);
 		}
-		// Shows the alternate feedback icon while the application-wide isRead flag is set.
-		if(MiaomiaoApplication.getInstance().isRead){
+		// Shows the alternate feedback icon while the application-wide hasUnreadOpinion flag is set.
+		if(MiaomiaoApplication.getInstance().hasUnreadOpinion){
 			opinionBtn.setImageResource(R.drawable.face_back_btn_new);
 		}else{
 			opinionBtn.setImageResource(R.drawable.face_back_btn);

@@ -53,7 +53,7 @@ public class OpinionFacebackActivity extends BaseActivity implements View.OnClic
 	 * 初始化页面
 	 */
 	private void initView() {
-		MiaomiaoApplication.getInstance().isRead = false;
+		MiaomiaoApplication.getInstance().hasUnreadOpinion = false;
 		sqlUtil=new SQLUtil(this);
 		back_btn=(ImageView) findViewById(R.id.back_btn);
 		setting_btn=(ImageView) findViewById(R.id.setting_btn);
