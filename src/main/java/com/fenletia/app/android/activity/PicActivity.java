@@ -80,9 +80,9 @@ public class PicActivity extends BaseActivity implements AdapterView.OnItemClick
 	/** 初始化分类（启动时保存的初始化数据） **/
 	private void initCategories() {
 		try {
-			AppStartP.AppInitRep initRep = AppStartP.AppInitRep
+			AppStartP.AppInitRep initResult_message = AppStartP.AppInitRep
 					.parseFrom(CategoryStorageManager.instance().getCategoriesBean(this));
-			categoryList.addAll(AppCategoryP.Categories.parseFrom(initRep.getCategories())
+			categoryList.addAll(AppCategoryP.Categories.parseFrom(initResult_message.getCategories())
 					.getCategoryList());
 		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
