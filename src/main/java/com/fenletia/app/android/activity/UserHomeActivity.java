@@ -220,12 +220,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 		// Each tab is half the screen wide, so both tabs fill the strip exactly; onPageSelected
 		// also scrolls in steps of this width.
 		width = this.getWindowManager().getDefaultDisplay().getWidth() / 2;
-		// lineWidth and item are computed here but not used below.
-		int lineWidth = (int) (this.getWindowManager().getDefaultDisplay().getWidth() / 4.5);
-
-		int item = this.getWindowManager().getDefaultDisplay().getWidth() / 2;
 		for (int i = 0; i < title.length; i++) {
-			getLayoutInflater();
 			View view = LayoutInflater.from(this).inflate(
 					R.layout.home_navigation_category, null);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -105,7 +105,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
 	private void setTitleColor() {
 		RelativeLayout head_bar = (RelativeLayout)findViewById(R.id.head_bar);
-		getIntent().getIntExtra("category", 0);
 		
 		head_bar.setBackgroundResource(R.drawable.head_bar_toiletry);
 	}
