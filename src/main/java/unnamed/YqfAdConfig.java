@@ -123,9 +123,9 @@ public class YqfAdConfig {
      */
     private static boolean loadPropertiesFile(Properties props,String filename) {
         try {
-            File signingPropFile = new File(filename);
-            if (signingPropFile.exists() && signingPropFile.isFile()) {
-                try (FileInputStream in = new FileInputStream(signingPropFile)) {
+            File propertiesFile = new File(filename);
+            if (propertiesFile.exists() && propertiesFile.isFile()) {
+                try (FileInputStream in = new FileInputStream(propertiesFile)) {
                     props.load(in);
                 }
                 return true;
