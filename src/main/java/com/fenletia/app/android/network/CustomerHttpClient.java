@@ -3,6 +3,7 @@ package com.fenletia.app.android.network;
 import com.fenletia.app.android.MiaomiaoApplication;
 import com.fenletia.app.android.utils.IOStreamUtil;
 import com.fenletia.app.android.utils.LogPrinter;
+import com.fenletia.app.bean.util.AppStatusP.AppHttpStatus;
 
 import java.io.BufferedInputStream;
 import java.io.DataOutputStream;
@@ -41,7 +42,7 @@ public class CustomerHttpClient {
 		int responseCode = conn.getResponseCode();
 		LogPrinter.d("ResponseCode=" + responseCode);
 
-		if (responseCode == 200) {
+		if (responseCode == AppHttpStatus.OK_VALUE) {
 			inputStream = conn.getInputStream();
 			responseByte = IOStreamUtil.readInputStream(inputStream);
 		}
@@ -77,18 +78,18 @@ public class CustomerHttpClient {
 		int responseCode = conn.getResponseCode();
 		LogPrinter.d("ResponseCode=" + responseCode);
 
-		if (responseCode == 200) {
+		if (responseCode == AppHttpStatus.OK_VALUE) {
 			inputStream = conn.getInputStream();
 			responseByte = IOStreamUtil.readInputStream(inputStream);
-		} else if (responseCode == 455) {
+		} else if (responseCode == AppHttpStatus.ResolveError_VALUE) {
 			LogPrinter.e("格式错误");
 			responseByte = ReqOperations.RESOLVE_ERROR.getBytes();
 
-		} else if (responseCode == 456) {
+		} else if (responseCode == AppHttpStatus.TokenExpired_VALUE) {
 			LogPrinter.e("token过期");
 			responseByte = ReqOperations.TOKEN_EXPIRED.getBytes();
 
-		} else if (responseCode == 457) {
+		} else if (responseCode == AppHttpStatus.ServerBusy_VALUE) {
 			responseByte = ReqOperations.SEVER_BUSY.getBytes();
 		}
 		inputStream = null;
@@ -122,16 +123,16 @@ public class CustomerHttpClient {
 		int responseCode = conn.getResponseCode();
 		LogPrinter.d("ResponseCode=" + responseCode);
 
-		if (responseCode == 200) {
+		if (responseCode == AppHttpStatus.OK_VALUE) {
 			inputStream = conn.getInputStream();
 			responseByte = IOStreamUtil.readInputStream(inputStream);
-		} else if (responseCode == 455) {
+		} else if (responseCode == AppHttpStatus.ResolveError_VALUE) {
 			LogPrinter.e("格式错误");
 			responseByte = ReqOperations.RESOLVE_ERROR.getBytes();
-		} else if (responseCode == 456) {
+		} else if (responseCode == AppHttpStatus.TokenExpired_VALUE) {
 			LogPrinter.e("token过期");
 			responseByte = ReqOperations.TOKEN_EXPIRED.getBytes();
-		} else if (responseCode == 457) {
+		} else if (responseCode == AppHttpStatus.ServerBusy_VALUE) {
 			responseByte = ReqOperations.SEVER_BUSY.getBytes();
 		}
 		inputStream = null;
@@ -173,7 +174,7 @@ public class CustomerHttpClient {
 			ds.close();
 			int code = con.getResponseCode();
 			LogPrinter.i("上传图片 dataLength=" + readTotalLength + " responseCode=" + code);
-			if (con.getResponseCode() == 200) {
+			if (con.getResponseCode() == AppHttpStatus.OK_VALUE) {
 				inputStream = con.getInputStream();
 				responseByte = IOStreamUtil.readInputStream(inputStream);
 			}
